@@ -1,0 +1,27 @@
+package app.main;
+
+import com.melmetra.lyricschords.ApplicationContext;
+
+import l2.m_2;
+
+/**
+ * Sets the context's interstitialAd when k delivers one and clears it to null when j reports an
+ * error.
+ */
+public final class ActiveSongCallback extends x2.b_2 {
+
+    public final ApplicationContext context;
+    public ActiveSongCallback(ApplicationContext context){
+        this.context = context;
+    }
+
+    @Override
+    public void k(Object interstitialAd) {
+        context.interstitialAd = (x2.a_2) interstitialAd;
+    }
+
+    @Override
+    public void j(m_2 adError) {
+        context.interstitialAd = null;
+    }
+}

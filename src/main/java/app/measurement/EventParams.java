@@ -1,0 +1,55 @@
+package app.measurement;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.measurement.h6_2;
+
+import java.util.Iterator;
+
+import creators.ParcelableCreator;
+import parcelable.BaseParcelable;
+import writer.ParcelWriter;
+
+public final class EventParams extends BaseParcelable implements Iterable {
+
+    /**
+     * The Bundle is wrapped, not copied, so later changes to it show through this object.
+     */
+    public static final Parcelable.Creator<EventParams> CREATOR = new ParcelableCreator(23);
+    public final Bundle bundle;
+
+    public EventParams(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    /**
+     * Returns a shallow copy, so callers can add or remove keys without touching the held bundle.
+     */
+    public final Bundle copyBundle() {
+        return new Bundle(this.bundle);
+    }
+
+    public final Double getValue() {
+        // getDouble yields 0.0 when "value" is absent, so this never returns null.
+        return this.bundle.getDouble("value");
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return new h6_2(this);
+    }
+
+    public final String toString() {
+        return this.bundle.toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        int headerStart = ParcelWriter.beginHeader(parcel, 20293);
+        // Field 2 holds a copy of the bundle, not the held instance.
+        ParcelWriter.writeBundle(parcel, 2, this.copyBundle());
+        ParcelWriter.endHeader(parcel, headerStart);
+    }
+}

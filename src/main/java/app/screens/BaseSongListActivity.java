@@ -1,0 +1,253 @@
+package app.screens;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.k3_2;
+import androidx.appcompat.widget.n3_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialogs.DialogHelper;
+import app.main.SongListAdapter;
+import app.presenter.AdPresenter;
+import app.utils.AppUtils;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.melmetra.lyricschords.ApplicationContext;
+import com.melmetra.lyricschords.R;
+import com.melmetra.lyricschords.screens.FavouriteActivity;
+
+import e.a1_2;
+import e.b_2;
+import e.e1_2;
+import e.i_2;
+import e.o0_2;
+import e.r_2;
+
+import h1.m_2;
+
+import java.util.ArrayList;
+
+/**
+ * Shared base for the activities that present a searchable song list together with
+ * the play history.
+ */
+public abstract class BaseSongListActivity extends r_2 implements t4.d_2, n3_2
+{
+
+    public MaterialToolbar toolbar;
+    public AdPresenter searchHelper;
+    public LinearLayoutManager layoutManager;
+    public SongListAdapter songAdapter;
+    public RecyclerView songList;
+    public String query;
+    public String lastQuery;
+    public LinearLayout songNotFoundView;
+    public RelativeLayout playHistoryView;
+    public LinearLayout searchTitleView;
+    public ListView historyListView;
+    public View historyNotFoundView;
+    public ArrayList historyList = new ArrayList<>();
+    public i_2 historyAdapter;
+    public LinearLayout adContainer;
+    public ApplicationContext appContext;
+    public FloatingActionButton fab;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+
+        toolbar = findViewById(R.id.toolbar);
+
+        // Use the toolbar as the support action bar
+        o0_2 delegate = (o0_2) p();
+        // The toolbar is installed only when the delegate's host is an Activity; otherwise the
+        // default action bar handling is left as is.
+        if (delegate.J instanceof Activity)
+        {
+            delegate.F();
+            b_2 actionBar = delegate.O;
+            // This throws when the window decor already supplies an action bar, so the theme must
+            // turn windowActionBar off for this layout.
+            if (actionBar instanceof e1_2)
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            delegate.P = null;
+            if (actionBar != null)
+                actionBar.q();
+            // The old action bar reference is dropped before the toolbar-backed one replaces it.
+            delegate.O = null;
+            if (toolbar != null)
+            {
+                Object host = delegate.J;
+                a1_2 toolbarActionBar = new a1_2(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.Q, delegate.M);
+                delegate.O = toolbarActionBar;
+                delegate.M.B = toolbarActionBar.D;
+                toolbar.setBackInvokedCallbackEnabled(true);
+            }
+            else
+                delegate.M.B = null;
+            delegate.c();
+        }
+
+        // The second argument is true only on the favourites screen.
+        searchHelper = new AdPresenter(this, this instanceof FavouriteActivity);
+        query = AppUtils.getQuery(this);
+
+        songList = findViewById(R.id.songListMain);
+        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+
+        // Icon resource for the rows differs on the favourites screen
+        songAdapter = new SongListAdapter(
+            this,
+            this instanceof FavouriteActivity ? 2131165378 : 2131165359
+        );
+
+        songList.setAdapter(songAdapter);
+        songList.setLayoutManager(layoutManager);
+
+        // Sections toggled by setSectionVisibility
+        songNotFoundView = findViewById(R.id.song_not_found);
+        playHistoryView = findViewById(R.id.play_history);
+        searchTitleView = findViewById(R.id.search_title);
+
+        appContext = (ApplicationContext) getApplication();
+        adContainer = findViewById(R.id.adView);
+
+        // History list stuff
+        historyListView = findViewById(R.id.list_view);
+        historyNotFoundView = findViewById(R.id.history_not_found);
+        // The loaded list replaces the field's initial list. The history adapter is built on this
+        // instance, so later reloads change it in place instead of reassigning it.
+        historyList = DialogHelper.loadHistory(this);
+        historyAdapter = new i_2(this, historyList);
+        historyListView.setAdapter(historyAdapter);
+        historyListView.setOnItemClickListener(new k3_2(this, 2));
+
+        songList.h(new m_2(1, this));
+
+        LinearLayout clearAllLayout = findViewById(R.id.clear_all_linear_layout);
+        // Action 0 is the clear-history link; 1 is the fab.
+        clearAllLayout.setOnClickListener(new ButtonClickListener(this, 0));
+
+        fab = findViewById(R.id.fab);
+        fab.setOnClickListener(new ButtonClickListener(this, 1));
+    }
+
+    /** Layout resource shown by this activity. */
+    public abstract int getLayoutId();
+
+    public final void configureSearchView(SearchView searchView)
+    {
+        searchView.setIconifiedByDefault(false);
+        searchView.setFocusable(true);
+        searchView.setOnQueryTextListener(this);
+        // Focus is cleared after setup so the screen does not open with the search field focused.
+        searchView.clearFocus();
+
+        ImageView mag_icon = searchView.findViewById(R.id.search_mag_icon);
+        mag_icon.setImageResource(2131165406);
+
+        searchView.setQueryHint("Search Song or Artist");
+        TextView searchTextView = searchView.findViewById(R.id.search_src_text);
+        searchTextView.setHintTextColor(r3.a_2.m(this, R.color.black_8));
+        // The size is in sp, so it scales with the user's font size setting.
+        searchTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+    }
+
+    @Override
+    public boolean b(MenuItem m)
+    {
+        // Returns false, so no menu item is treated as handled here.
+        return false;
+    }
+
+    public final void refreshSongList()
+    {
+        // isShown also needs every ancestor to be visible. The list is only refreshed when neither
+        // the search title nor the history is on screen.
+        if (searchTitleView.isShown() || playHistoryView.isShown())
+            return;
+        songList.setVisibility(View.VISIBLE);
+        // Re-populate the song list
+        synchronized (songAdapter)
+        {
+            songAdapter.loadSongs(searchHelper, query, "");
+        }
+        AppUtils.scrollToTop(songList);
+    }
+
+    /**
+     * Reload history on screen by reading from file
+     */
+    public final void reloadHistory(Context environment)
+    {
+        // The list is cleared in place so that historyAdapter, which holds this same list, sees
+        // the new contents.
+        historyList.clear();
+        ArrayList fileHistoryList = DialogHelper.loadHistory(environment);
+        if (!fileHistoryList.isEmpty())
+        {
+            // History of plays were found
+            historyList.addAll(fileHistoryList);
+            historyAdapter.notifyDataSetChanged();
+            historyListView.setSelection(0);
+            historyNotFoundView.setVisibility(View.GONE);
+        }
+        else if (songList.getVisibility() != View.VISIBLE)
+            // No plays in history were found and we aren't showing song list
+            historyNotFoundView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Control the visibility of UI components - searchTitle, songList, songNotFound, playHistory
+     *
+     * @param searchTitleVisibility  - null will ignore setting of this visibility
+     * @param songListVisibility     - null will ignore setting of this visibility
+     * @param songNotFoundVisibility - null will ignore setting of this visibility
+     * @param playHistoryVisibility  - null will ignore setting of this visibility
+     */
+    public final void setSectionVisibility(Integer searchTitleVisibility, Integer songListVisibility, Integer songNotFoundVisibility, Integer playHistoryVisibility)
+    {
+
+        /* First make all the sections as invisible; and then make visible as per requirement */
+        searchTitleView.setVisibility(View.GONE);
+        songList.setVisibility(View.GONE);
+        songNotFoundView.setVisibility(View.GONE);
+        playHistoryView.setVisibility(View.GONE);
+
+        // Every section was hidden above, so a null argument leaves that section GONE rather than
+        // unchanged.
+        if (searchTitleVisibility != null)
+            searchTitleView.setVisibility(searchTitleVisibility);
+        if (songListVisibility != null)
+            songList.setVisibility(songListVisibility);
+        if (songNotFoundVisibility != null)
+            songNotFoundView.setVisibility(songNotFoundVisibility);
+        if (playHistoryVisibility != null)
+            playHistoryView.setVisibility(playHistoryVisibility);
+    }
+
+    public final void focusSearchView(SearchView searchView)
+    {
+        searchView.requestFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        // toggleSoftInput flips the keyboard state, so this shows the keyboard only if it was
+        // hidden.
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+    }
+}

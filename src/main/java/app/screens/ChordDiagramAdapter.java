@@ -1,0 +1,68 @@
+package app.screens;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melmetra.lyricschords.R;
+import com.melmetra.lyricschords.screens.ChordDiagramsActivity;
+
+import h1.d1_2;
+import h1.f0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * RecyclerView adapter listing all the chord diagrams.
+ */
+public final class ChordDiagramAdapter extends f0_2
+{
+
+    public final LayoutInflater inflater;
+    /**
+     * Holds the caller's list by reference; items are cast to String when bound.
+     */
+    public final List chords;
+    public final int color;
+
+    public ChordDiagramAdapter(Context context, ArrayList chords, int color)
+    {
+        inflater = LayoutInflater.from(context);
+        this.chords = chords;
+        this.color = color;
+    }
+
+    @Override
+    public final d1_2 e(RecyclerView parent, int viewType)
+    {
+        // attachToRoot is false because RecyclerView attaches the row itself; the parent only
+        // supplies layout params.
+        View view = inflater.inflate(R.layout.chord_dg_row, parent, false);
+        return new ChordViewHolder(view);
+    }
+
+    @Override
+    public final void d(d1_2 viewHolder, int position)
+    {
+        ChordViewHolder holder = (ChordViewHolder) viewHolder;
+        String chord = (String) chords.get(position);
+        // Numbering is 1-based: position 0 holding "C" shows "1. C".
+        String chordNumbering = (position + 1) + ". " + chord;
+        holder.chordNumberView.setText(chordNumbering);
+        // chordSymbol returns a single char, which the sample view shows as a one-character
+        // string.
+        String chordSample = Character.toString(ChordDiagramsActivity.chordSymbol(chord));
+        holder.chordSampleView.setText(chordSample);
+        holder.chordNameView.setText(chord);
+        holder.chordNameView.setTextColor(color);
+    }
+
+    @Override
+    public final int a()
+    {
+        return chords.size();
+    }
+}

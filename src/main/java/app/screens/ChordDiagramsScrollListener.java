@@ -1,0 +1,53 @@
+package app.screens;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melmetra.lyricschords.R;
+import com.melmetra.lyricschords.screens.ChordDiagramsActivity;
+
+import h1.r0_2;
+
+/**
+ * Applies the deferred highlight of {@link ChordDiagramsActivity} once the list has
+ * stopped moving, and cancels it as soon as the user starts dragging.
+ */
+public final class ChordDiagramsScrollListener extends r0_2
+{
+
+    public final ChordDiagramsActivity activity;
+    public final LinearLayoutManager layoutManager;
+    public final int chordIndex;
+
+    public ChordDiagramsScrollListener(ChordDiagramsActivity activity, LinearLayoutManager layoutManager, int chordIndex)
+    {
+        this.activity = activity;
+        this.layoutManager = layoutManager;
+        this.chordIndex = chordIndex;
+    }
+
+    // Nothing to do while scrolling
+    @Override
+    public final void b(RecyclerView recyclerView, int dx, int dy)
+    {
+    }
+
+    /**
+     * A pending highlight runs only once the list settles. A user drag cancels it, so a later idle
+     * state from that manual scroll flashes nothing.
+     */
+    @Override
+    public final void a(RecyclerView recyclerView, int newState)
+    {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE)
+        {
+            // When no highlight is pending, an idle state does nothing.
+            if (!activity.scrollPending)
+                return;
+            ChordDiagramsActivity.flashItemIfVisible(activity, layoutManager,
+                activity.selectedIndex, R.color.white, chordIndex);
+        }
+        else if (activity.scrollPending && newState == RecyclerView.SCROLL_STATE_DRAGGING)
+            activity.scrollPending = false;
+    }
+}

@@ -1,0 +1,458 @@
+package com.melmetra.lyricschords;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.e0_2;
+
+import app.main.ActiveSongCallback;
+import app.main.MainActivityTask;
+import app.main.MobileAdsInitListener;
+import app.main.SearchDetachListener;
+import app.main.SearchExpandListener;
+
+import app.measurement.AdFlow;
+
+import app.tasks.DefaultExecutors;
+import app.tasks.ListenerEntry;
+import app.tasks.PendingTask;
+import app.tasks.TaskSource;
+
+import app.dialog.DialogHelper;
+
+import app.ui.AlertDialogConfig;
+import app.ui.ToastHelper;
+
+import com.google.android.gms.internal.ads.co;
+import com.google.android.gms.internal.ads.mh;
+import com.google.android.gms.internal.ads.oi;
+import com.google.android.material.navigation.NavigationView;
+import com.melmetra.lyricschords.screens.AboutUsActivity;
+import com.melmetra.lyricschords.screens.FavouriteActivity;
+import com.melmetra.lyricschords.screens.GuideActivity;
+import com.melmetra.lyricschords.screens.SettingsActivity;
+
+import app.screens.BaseSongListActivity;
+
+import app.ads.ConnectivityReceiver;
+import app.ads.WatchAdViews;
+
+import app.update.UpdateClient;
+import app.update.UpdateService;
+
+import app.util.AppUtils;
+import app.util.BoundTask;
+import app.util.CoreLogger;
+import app.util.ServiceConnectionManager;
+
+import app.loader.AdLoader;
+
+import java.util.List;
+
+import app.errors.UpdateException;
+
+import app.adsdk.AdRequestParams;
+import app.adsdk.RequestBuilder;
+import app.adsdk.RequestConfig;
+
+import app.client.AdsSettingManager;
+import app.client.FlagRegistry;
+import app.client.InitRunnable;
+import app.client.InitStatusListener;
+import app.client.RequestConfigParcel;
+
+import app.review.ReviewFlow;
+
+import app.helper.MenuActions;
+import app.helper.MenuCallback;
+
+import app.interstitial.InterstitialAdUnit;
+
+import app.adsutil.BackgroundExecutors;
+
+import app.log.AdsLog;
+
+import app.taskutil.TaskFactory;
+
+import app.callbacks.UpdateInfoListener;
+
+import app.listeners.FailureCallback;
+
+import app.exec.UiExecutor;
+
+import app.results.ActivityResultTask;
+
+public class MainActivity extends BaseSongListActivity {
+    public static final int NO_FLAGS = 0;
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    public ConnectivityReceiver connectivityReceiver;
+    public WatchAdViews watchAdViews;
+    public AdLoader adLoader;
+    public AdFlow adFlow;
+    public MenuItem searchMenuItem;
+    public SearchView searchView;
+    public boolean hasSearchQuery;
+    public ReviewFlow updateManager;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        q().F("Home");
+        q().z(true);
+        q().C();
+        adLoader = new AdLoader(this);
+
+        // Initialization starts at most once per settings manager; later callers either queue
+        // their listener or, once it is done, run the completion work at once.
+        MobileAdsInitListener initListener = new MobileAdsInitListener(this);
+        AdsSettingManager settingManager = AdsSettingManager.c();
+        boolean startInitialization = false;
+        // Under lock a, c marks initialization in progress and d marks it finished.
+        synchronized (settingManager.a) {
+            if (settingManager.c) {
+                settingManager.b.add(initListener);
+            } else if (!settingManager.d) {
+                settingManager.c = true;
+                settingManager.b.add(initListener);
+                startInitialization = true;
+            } else {
+                // Ads are already initialized, so the completion work runs right away
+                settingManager.b();
+                appContext.showBanner(adContainer, this);
+                RequestBuilder builder = new RequestBuilder();
+                InterstitialAdUnit.a(
+                        appContext,
+                        "YOUR_INTERSTITIAL_AD_UNIT_ID",
+                        new AdRequestParams(builder),
+                        new ActiveSongCallback(appContext));
+            }
+        }
+        // Only the caller that set c reaches this block; the work runs under lock e, outside lock
+        // a.
+        if (startInitialization) {
+            synchronized (settingManager.e) {
+                try {
+                    settingManager.a(this);
+                    settingManager.f.P3(new InitStatusListener(settingManager));
+                    settingManager.f.L2(new co());
+                    RequestConfig requestConfig = settingManager.g;
+                    // The configuration parcel is sent only when a or b differs from -1.
+                    if (requestConfig.a != -1 || requestConfig.b != -1) {
+                        try {
+                            settingManager.f.u3(new RequestConfigParcel(requestConfig));
+                        } catch (RemoteException e) {
+                            AdsLog.r("Unable to set request configuration parcel.", e);
+                        }
+                    }
+                } catch (RemoteException e) {
+                    AdsLog.u("MobileAdsSettingManager initialization failed", e);
+                }
+                mh.a(this);
+                // oi.a with mh.ha runs on executor a, oi.b with mh.ha runs on executor b, and
+                // otherwise initialization runs on this calling thread.
+                if ((Boolean) oi.a.m() && (Boolean) FlagRegistry.d.c.a(mh.ha)) {
+                    AdsLog.o("Initializing on bg thread");
+                    BackgroundExecutors.a.execute(new InitRunnable(settingManager, this, 0));
+                } else if ((Boolean) oi.b.m() && (Boolean) FlagRegistry.d.c.a(mh.ha)) {
+                    BackgroundExecutors.b.execute(new InitRunnable(settingManager, this, 1));
+                } else {
+                    AdsLog.o("Initializing on calling thread");
+                    settingManager.e(this);
+                }
+            }
+        }
+
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
+        // The menu title reads "Theme ( label )", with the label from getThemeLabel.
+        String toggleTitle = "Theme ( " + AppUtils.getThemeLabel(this, true) + " )";
+        MenuItem toggleDarkMode = navigationView.getMenu().findItem(R.id.toggle_dark_mode);
+        toggleDarkMode.setTitle(toggleTitle);
+
+        new Thread(new MainActivityTask(this, 0)).start();
+
+        watchAdViews = new WatchAdViews(this, this.appContext, adLoader);
+
+        ReviewFlow reviewFlow = new ReviewFlow(this);
+        updateManager = reviewFlow;
+        UpdateClient updateClient = (UpdateClient) reviewFlow.appUpdateClient;
+        String packageName = updateClient.b.getPackageName();
+        CoreLogger logger = UpdateService.e;
+        UpdateService updateService = updateClient.a;
+        ServiceConnectionManager connection = updateService.a;
+        PendingTask updateInfoTask;
+        // Without a service connection the task fails at once with error code -9, logged under the
+        // PlayCore tag only when that level is loggable.
+        if (connection == null) {
+            Object[] args = {-9};
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                Log.e("PlayCore", CoreLogger.b(logger.b, "onError(%d)", args));
+            }
+            updateInfoTask = TaskFactory.n(new UpdateException(-9, 1));
+        } else {
+            logger.a("requestUpdateInfo(%s)", packageName);
+            TaskSource taskSource = new TaskSource();
+            BoundTask requestTask = new BoundTask(updateService, taskSource, packageName, taskSource);
+            // connectTask is posted to the connection's handler and carries requestTask; the
+            // result arrives through taskSource.
+            BoundTask connectTask = new BoundTask(connection, taskSource, taskSource, requestTask);
+            connection.a().post(connectTask);
+            updateInfoTask = taskSource.a;
+        }
+        UpdateInfoListener infoListener = new UpdateInfoListener(reviewFlow);
+        // The completion listener and FailureCallback(14) both run on DefaultExecutors.a.
+        UiExecutor executor = DefaultExecutors.a;
+        ListenerEntry listenerEntry = new ListenerEntry(executor, infoListener);
+        updateInfoTask.b.c(listenerEntry);
+        updateInfoTask.k();
+        updateInfoTask.b(executor, new FailureCallback(14));
+
+        adFlow = new AdFlow();
+        new Thread(new MainActivityTask(this, 1)).start();
+        // The receiver is registered here and unregistered in onDestroy.
+        connectivityReceiver = new ConnectivityReceiver(this, adLoader, watchAdViews, adFlow, this.searchHelper);
+        IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        registerReceiver(connectivityReceiver, intentFilter);
+
+        n().a(this, new e0_2(this, true, 1));
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.main_activity_drawer;
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Screen width in dp can change with the configuration, so a newly sized banner replaces
+        // the old one.
+        appContext.reloadBanner(adContainer, this);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        searchMenuItem = menu.findItem(R.id.search);
+        MenuItem favourites = menu.findItem(R.id.favourites);
+        MenuItem settings = menu.findItem(R.id.action_settings);
+        searchView = (SearchView) searchMenuItem.getActionView();
+
+        configureSearchView(searchView);
+
+        SearchExpandListener listener = new SearchExpandListener(this, favourites, settings);
+        searchMenuItem.setOnActionExpandListener(listener);
+
+        SearchDetachListener attachListener = new SearchDetachListener(this, favourites, settings);
+        searchView.addOnAttachStateChangeListener(attachListener);
+
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // An open start drawer closes before the action is handled; super still receives every
+        // item.
+        View drawerView = drawerLayout.f(GravityCompat.START);
+        if (drawerView != null && DrawerLayout.o(drawerView)) {
+            drawerLayout.d();
+        }
+        int id = item.getItemId();
+
+        if (id == R.id.search) {
+            focusSearchView(searchView);
+        } else if (id == R.id.favourites) {
+            AppUtils.openActivity(this, FavouriteActivity.class);
+        } else if (id == R.id.action_settings) {
+            AppUtils.openActivity(this, SettingsActivity.class);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Drawer item handler; every branch reports the selection as handled.
+     */
+    @Override
+    public final boolean b(MenuItem item) {
+        int itemId = item.getItemId();
+        MenuActions menuActions = new MenuActions(this);
+
+        if (itemId == R.id.home_nav) {
+            drawerLayout.d();
+        } else if (itemId == R.id.toggle_dark_mode) {
+            // Reads the theme with a default of 0, unlike the -1 default used at application
+            // start; the two differ while the preference is unset.
+            MenuActions.switchTheme(this, AppUtils.getIntPref(this, "lc_theme_sl", 0));
+            return true;
+        } else if (itemId == R.id.favourites) {
+            AppUtils.openActivity(this, FavouriteActivity.class);
+            // The drawer closes after the activity is launched, and only if it is open.
+            View drawerView = drawerLayout.f(GravityCompat.START);
+            if (drawerView != null && DrawerLayout.o(drawerView)) {
+                drawerLayout.d();
+            }
+        } else {
+            Class<?> activityClass = null;
+
+            if (itemId == R.id.about) {
+                activityClass = AboutUsActivity.class;
+            } else if (itemId == R.id.contact) {
+                try {
+                    Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+                    emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    emailIntent.setData(Uri.parse("mailto:support@songbook.example"));
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Request / Contact");
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, "Song: \nArtist: \n ");
+                    startActivity(Intent.createChooser(emailIntent, "Choose One:"));
+                    return true;
+                } catch (Exception e) {
+                    ToastHelper.showToast(this, "Sorry, no any application found!", 0);
+                    return true;
+                }
+            } else if (itemId == R.id.rate_app) {
+                // The same callback serves both dialog buttons.
+                MenuCallback rateCallback = new MenuCallback(4, menuActions);
+
+                AlertDialogConfig dialogConfig = new AlertDialogConfig();
+                dialogConfig.title = "Rate us on Google Play";
+                dialogConfig.message = "Please take a moment to rate us on Google Play and help us improve";
+                dialogConfig.positiveAction = rateCallback;
+                dialogConfig.negativeAction = rateCallback;
+                DialogHelper.showDialog(this, dialogConfig);
+                return true;
+            } else if (itemId == R.id.setting) {
+                activityClass = SettingsActivity.class;
+            } else if (itemId == R.id.guide) {
+                activityClass = GuideActivity.class;
+            } else if (itemId == R.id.share) {
+                try {
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Lyrics & Chords : Nepali");
+
+                    String shareBodyText = "Lyrics & Chords : Nepali.\n"
+                            + "https://play.google.com/store/apps/details?id=com.example.songbook\n"
+                            + " Offline Collection of Nepali Songs to play in Guitar.\n";
+
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareBodyText);
+                    startActivity(Intent.createChooser(shareIntent, "Choose one:"));
+                    return true;
+                } catch (Exception e) {
+                    ToastHelper.showToast(this, "Sorry, no any application found!", 0);
+                    return true;
+                }
+            } else if (itemId == R.id.privacy_policy) {
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.songbook.example/home"));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                    return true;
+                } catch (Exception e) {
+                    ToastHelper.showToast(this, "Sorry, could not complete request!", 0);
+                    return true;
+                }
+            }
+
+            // About, settings and guide reach this point; other IDs open nothing.
+            if (activityClass != null) {
+                AppUtils.openActivity(this, activityClass);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void clearSearchFocus() {
+        searchView.clearFocus();
+    }
+
+    @Override
+    public final void applySearchQuery(String query) {
+        // query must be non-null, since isEmpty would throw.
+        this.lastQuery = query;
+
+        // Once set, hasSearchQuery stays true; an empty query never clears it.
+        if (!hasSearchQuery && !query.isEmpty()) {
+            hasSearchQuery = true;
+        }
+
+        if (!query.isEmpty()) {
+            List<?> audioList;
+            // Songs are loaded under the adapter's lock.
+            synchronized (songAdapter) {
+                audioList = songAdapter.loadSongs(searchHelper, "", query);
+            }
+            // Results hide the fourth section; an empty result shows only the third, otherwise the
+            // first two are shown.
+            setSectionVisibility(null, null, null, View.GONE);
+            if (audioList.isEmpty()) {
+                setSectionVisibility(null, null, View.VISIBLE, null);
+            } else {
+                setSectionVisibility(View.VISIBLE, View.VISIBLE, null, null);
+                songAdapter.setIconResource(R.drawable.baseline_history_white_20);
+            }
+        } else {
+            // An empty query returns to the history and shows the fourth section.
+            reloadHistory(this);
+            setSectionVisibility(null, null, null, View.VISIBLE);
+        }
+        AppUtils.refreshList(songList);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The request and result codes go to the update manager on the UI thread.
+        runOnUiThread(new ActivityResultTask(updateManager, requestCode, resultCode, this));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The interstitial check runs before the banner is reattached.
+        appContext.showInterstitialIfReady(this);
+        appContext.showBanner(adContainer, this);
+
+        String currentQuery = AppUtils.getCurrentQuery(this);
+        String previousQuery = this.query;
+        // A null stored query never meets the first condition; an empty adapter with lastQuery
+        // null always reloads.
+        if ((previousQuery != null && previousQuery != currentQuery)
+                || (songAdapter.getSongsCopy().isEmpty() && lastQuery == null)) {
+            query = currentQuery;
+            refreshSongList();
+        }
+        reloadHistory(this);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        songList.e0();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // searchHelper is closed before super.onDestroy.
+        searchHelper.close();
+        super.onDestroy();
+        // The null check covers an onCreate that ended before the receiver was registered.
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver);
+        }
+    }
+}
