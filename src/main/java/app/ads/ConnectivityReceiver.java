@@ -12,15 +12,15 @@ import adloading.AdLoader;
 import app.measurement.AdFlow;
 import com.melmetra.lyricschords.ApplicationContext;
 import com.melmetra.lyricschords.MainActivity;
-import presenter.AdPresenter;
-import util.ToastHelper;
+import app.data.SongDatabase;
+import toasts.ToastHelper;
 
 public final class ConnectivityReceiver extends BroadcastReceiver {
 
     public final AdLoader adLoader ;
     public final WatchAdViews views ;
     public final AdFlow adFlow ;
-    public final AdPresenter adPresenter ;
+    public final SongDatabase adPresenter ;
     public final MainActivity activity ;
     /**
      * Set on every disconnect, so the restored toast appears only after a loss this receiver has
@@ -32,7 +32,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                                 AdLoader adLoader,
                                 WatchAdViews views,
                                 AdFlow adFlow,
-                                AdPresenter adPresenter ) {
+                                SongDatabase adPresenter ) {
         this.activity = activity ;
         this.adLoader = adLoader ;
         this.views = views ;

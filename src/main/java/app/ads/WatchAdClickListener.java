@@ -11,7 +11,7 @@ import adloading.WatchAdHandler;
 import app.measurement.AdLoadCallback;
 import com.melmetra.lyricschords.ApplicationContext;
 import com.melmetra.lyricschords.MainActivity;
-import util.ToastHelper;
+import toasts.ToastHelper;
 
 public final class WatchAdClickListener implements View.OnClickListener {
 
@@ -59,7 +59,7 @@ public final class WatchAdClickListener implements View.OnClickListener {
         // From here on the button stays hidden and the progress bar shown, whichever branch runs
         // below.
         progressBar.setVisibility ( View.VISIBLE ) ;
-        WatchAdHandler watchAdHandler = (WatchAdHandler) activity.adManager.watchAdHandler;
+        WatchAdHandler watchAdHandler = (WatchAdHandler) activity.adFlow.watchAdHandler;
 
         if ( adLoader.loadedAd != null ) {
             long timeElapsedSinceAdLoaded =

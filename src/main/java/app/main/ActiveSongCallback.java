@@ -1,5 +1,6 @@
 package app.main;
 
+import app.interstitial.InterstitialAdUnit;
 import com.melmetra.lyricschords.ApplicationContext;
 
 import l2.m_2;
@@ -17,7 +18,7 @@ public final class ActiveSongCallback extends x2.b_2 {
 
     @Override
     public void k(Object interstitialAd) {
-        context.interstitialAd = (x2.a_2) interstitialAd;
+        context.interstitialAd = (InterstitialAdUnit) interstitialAd;
     }
 
     @Override

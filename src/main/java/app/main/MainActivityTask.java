@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melmetra.lyricschords.MainActivity;
 import com.melmetra.lyricschords.R;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Runs one of several main screen tasks, selected by {@link #taskId}.
@@ -42,7 +42,7 @@ public final class MainActivityTask implements Runnable {
             }
             break;
         case 1:
-            activity.contentLoader.load(activity, activity.contentContainer);
+            activity.adFlow.start(activity, activity.searchHelper);
             break;
         default:
             activity.drawerLayout.t();

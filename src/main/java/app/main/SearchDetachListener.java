@@ -30,7 +30,7 @@ public final class SearchDetachListener implements View.OnAttachStateChangeListe
         secondItem.setVisible(true);
         MainActivity activity = this.activity;
         if (activity.hasSearchQuery) {
-            activity.reloadSongs();
+            activity.refreshSongList();
             activity.hasSearchQuery = false;
         }
     }

@@ -28,17 +28,17 @@ public final class SearchExpandListener implements MenuItem.OnActionExpandListen
     @Override
     public boolean onMenuItemActionExpand(MenuItem item) {
         MainActivity activity = this.activity;
-        activity.setupSearchView(activity.searchView);
-        activity.hideOnSearchView.d(true);
+        activity.configureSearchView(activity.searchView);
+        activity.fab.d(true);
 
-        activity.updateListViews(null,
+        activity.setSectionVisibility(null,
                 View.GONE,
                 null,
                 View.VISIBLE);
         // Hide the other menu items while searching
         firstItem.setVisible(false);
         secondItem.setVisible(false);
-        activity.onSearchOpened(activity);
+        activity.reloadHistory(activity);
         return true;
     }
 
@@ -50,16 +50,16 @@ public final class SearchExpandListener implements MenuItem.OnActionExpandListen
         // Hide the keyboard
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(searchView.getWindowToken(), 0);
-        activity.hideOnSearchView.f(true);
+        activity.fab.f(true);
         activity.searchView.t();
-        activity.searchOverlay.setVisibility(View.GONE);
+        activity.historyNotFoundView.setVisibility(View.GONE);
         // Reset the search query
         activity.lastQuery = null;
-        activity.updateListViews(null,
+        activity.setSectionVisibility(null,
                 View.VISIBLE,
                 null,
                 null);
-        SongListAdapter songListAdapter = activity.songListAdapter;
+        SongListAdapter songListAdapter = activity.songAdapter;
         // Same steps as setIconResource(2131165359), done under the adapter's lock like its
         // synchronized methods that touch songs and iconRes.
         synchronized (songListAdapter) {

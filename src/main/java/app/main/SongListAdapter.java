@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.SongDatabase;
-import app.model.Song;
+import models.Song;
 
 import com.melmetra.lyricschords.R;
 import com.melmetra.lyricschords.screens.FavouriteActivity;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import creators.ParcelableCreator;
 import parcelable.BaseParcelable;
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class EventParcel extends BaseParcelable {
 

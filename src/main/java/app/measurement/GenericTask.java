@@ -20,11 +20,11 @@ import account.UserState;
 import clock.WallClock;
 import concurrent.SimpleExecutor;
 import coroutines.EmptyContext;
-import data.AdPresenter;
+import app.data.SongDatabase;
 import dispatch.TaskQueue;
 import helpers.DialogHelper;
 import layout.LayoutTarget;
-import model.Song;
+import models.Song;
 import tasks.CancelHandler;
 import tasks.CompletionHandler;
 import tasks.ContinuationException;
@@ -34,7 +34,7 @@ import tasks.FailureHandler;
 import tasks.ListenerEntry;
 import tasks.SuccessHandler;
 import tasks.TaskResult;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * One Runnable serving several unrelated jobs: kind picks the branch, and target and payload are
@@ -254,7 +254,7 @@ public final class GenericTask implements Runnable {
                 // non-numeric piece, including an empty payload, throws NumberFormatException
                 // after earlier ids are already marked.
                 for (String s2 : ((String) this.payload).split("-")) {
-                    ((AdPresenter) ((DownloadCallback) this.target).database).markSong(Long.parseLong(s2), 1);
+                    ((SongDatabase) ((DownloadCallback) this.target).database).setFavourite(Long.parseLong(s2), 1);
                 }
                 return;
             case 9:
@@ -281,7 +281,7 @@ public final class GenericTask implements Runnable {
                             if (userState.canDownload) {
                                 // A collected context skips both storing and c().
                                 if (context != null) {
-                                    AdPresenter database = new AdPresenter(context, false);
+                                    SongDatabase database = new SongDatabase(context, false);
                                     int count = jsonArray.length();
                                     Song[] songArray = new Song[count];
                                     // Every song is parsed before the transaction, so a missing
@@ -291,7 +291,7 @@ public final class GenericTask implements Runnable {
                                         JSONObject songJson = jsonArray.getJSONObject(index);
                                         song.id = songJson.getInt("id");
                                         song.title = songJson.getString("title");
-                                        song.singer = songJson.getString("singer");
+                                        song.artist = songJson.getString("singer");
                                         song.album = songJson.getString("album");
                                         song.category = songJson.getString("category");
                                         song.position = -1;
@@ -299,7 +299,7 @@ public final class GenericTask implements Runnable {
                                         song.videoId = songJson.getString("video_id");
                                         songArray[index] = song;
                                     }
-                                    SQLiteDatabase writableDatabase = database.getWritableDb();
+                                    SQLiteDatabase writableDatabase = database.getWritableDatabase();
                                     // All inserts share one transaction: without
                                     // setTransactionSuccessful, endTransaction rolls back every
                                     // row.

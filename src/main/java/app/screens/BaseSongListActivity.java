@@ -19,10 +19,10 @@ import androidx.appcompat.widget.n3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialogs.DialogHelper;
+import dialogs.DialogHelper;
 import app.main.SongListAdapter;
-import app.presenter.AdPresenter;
-import app.utils.AppUtils;
+import app.data.SongDatabase;
+import utils.AppUtils;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -49,7 +49,7 @@ public abstract class BaseSongListActivity extends r_2 implements t4.d_2, n3_2
 {
 
     public MaterialToolbar toolbar;
-    public AdPresenter searchHelper;
+    public SongDatabase searchHelper;
     public LinearLayoutManager layoutManager;
     public SongListAdapter songAdapter;
     public RecyclerView songList;
@@ -105,8 +105,8 @@ public abstract class BaseSongListActivity extends r_2 implements t4.d_2, n3_2
         }
 
         // The second argument is true only on the favourites screen.
-        searchHelper = new AdPresenter(this, this instanceof FavouriteActivity);
-        query = AppUtils.getQuery(this);
+        searchHelper = new SongDatabase(this, this instanceof FavouriteActivity);
+        query = AppUtils.getSongFilter(this);
 
         songList = findViewById(R.id.songListMain);
         layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);

@@ -3,7 +3,7 @@ package app.screens;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Handles clicks on the buttons of {@link BaseSongListActivity}: the clear-history

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.widget.Toast;
 
 import app.main.SongListAdapter;
-import app.toast.ToastHelper;
+import toasts.ToastHelper;
 
 import com.melmetra.lyricschords.screens.FavouriteActivity;
 
@@ -42,7 +42,7 @@ public final class ClearFavouritesDialogListener implements DialogInterface.OnCl
                 // Used as a success flag. It becomes 1 only if the UPDATE completes without
                 // throwing; otherwise it stays 0 and the failure toast is shown.
                 int day = 0;
-                SQLiteDatabase db = activity.searchHelper.getDatabase();
+                SQLiteDatabase db = activity.searchHelper.getWritableDatabase();
                 SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
                 qb.setTables("song");
                 db.beginTransaction();

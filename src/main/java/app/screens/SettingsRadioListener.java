@@ -2,7 +2,7 @@ package app.screens;
 
 import android.widget.RadioGroup;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.melmetra.lyricschords.R;
 import com.melmetra.lyricschords.screens.SettingsActivity;

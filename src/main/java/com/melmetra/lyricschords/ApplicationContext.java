@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.lw0;
 
 import app.theme.NightModeDelegate;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import app.adsdk.AdRequestParams;
 import app.adsdk.BannerAdView;
@@ -42,7 +42,7 @@ public class ApplicationContext extends Application {
     public final void onCreate() {
         super.onCreate();
         // The theme preference is read with -1 as default and applied before any activity starts.
-        NightModeDelegate.m(AppUtils.getIntPref(this, "lc_theme_sl", -1));
+        NightModeDelegate.m(AppUtils.getIntPreference(this, "lc_theme_sl", -1));
     }
 
     @Override

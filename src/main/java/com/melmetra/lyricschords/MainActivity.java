@@ -26,14 +26,14 @@ import app.main.SearchExpandListener;
 import app.measurement.AdFlow;
 
 import app.tasks.DefaultExecutors;
-import app.tasks.ListenerEntry;
-import app.tasks.PendingTask;
-import app.tasks.TaskSource;
+import tasks.ListenerEntry;
+import tasks.TaskResult;
+import tasks.ResultSource;
 
-import app.dialog.DialogHelper;
+import dialogs.DialogHelper;
 
-import app.ui.AlertDialogConfig;
-import app.ui.ToastHelper;
+import ui.AlertDialogConfig;
+import toasts.ToastHelper;
 
 import com.google.android.gms.internal.ads.co;
 import com.google.android.gms.internal.ads.mh;
@@ -52,16 +52,16 @@ import app.ads.WatchAdViews;
 import app.update.UpdateClient;
 import app.update.UpdateService;
 
-import app.util.AppUtils;
-import app.util.BoundTask;
-import app.util.CoreLogger;
-import app.util.ServiceConnectionManager;
+import utils.AppUtils;
+import service.ServiceTask;
+import logging.PlayLogger;
+import service.ServiceConnector;
 
-import app.loader.AdLoader;
+import adloading.AdLoader;
 
 import java.util.List;
 
-import app.errors.UpdateException;
+import errors.ApiError;
 
 import app.adsdk.AdRequestParams;
 import app.adsdk.RequestBuilder;
@@ -73,7 +73,7 @@ import app.client.InitRunnable;
 import app.client.InitStatusListener;
 import app.client.RequestConfigParcel;
 
-import app.review.ReviewFlow;
+import review.ReviewFlow;
 
 import app.helper.MenuActions;
 import app.helper.MenuCallback;
@@ -84,7 +84,7 @@ import app.adsutil.BackgroundExecutors;
 
 import app.log.AdsLog;
 
-import app.taskutil.TaskFactory;
+import results.TaskResults;
 
 import app.callbacks.UpdateInfoListener;
 
@@ -177,8 +177,8 @@ public class MainActivity extends BaseSongListActivity {
 
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
-        // The menu title reads "Theme ( label )", with the label from getThemeLabel.
-        String toggleTitle = "Theme ( " + AppUtils.getThemeLabel(this, true) + " )";
+        // The menu title reads "Theme ( label )", with the label from getThemeName.
+        String toggleTitle = "Theme ( " + AppUtils.getThemeName(this, true) + " )";
         MenuItem toggleDarkMode = navigationView.getMenu().findItem(R.id.toggle_dark_mode);
         toggleDarkMode.setTitle(toggleTitle);
 
@@ -190,35 +190,35 @@ public class MainActivity extends BaseSongListActivity {
         updateManager = reviewFlow;
         UpdateClient updateClient = (UpdateClient) reviewFlow.appUpdateClient;
         String packageName = updateClient.b.getPackageName();
-        CoreLogger logger = UpdateService.e;
+        PlayLogger logger = UpdateService.e;
         UpdateService updateService = updateClient.a;
-        ServiceConnectionManager connection = updateService.a;
-        PendingTask updateInfoTask;
+        ServiceConnector connection = updateService.a;
+        TaskResult updateInfoTask;
         // Without a service connection the task fails at once with error code -9, logged under the
         // PlayCore tag only when that level is loggable.
         if (connection == null) {
             Object[] args = {-9};
             if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                Log.e("PlayCore", CoreLogger.b(logger.b, "onError(%d)", args));
+                Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args));
             }
-            updateInfoTask = TaskFactory.n(new UpdateException(-9, 1));
+            updateInfoTask = TaskResults.failed(new ApiError(-9, 1));
         } else {
-            logger.a("requestUpdateInfo(%s)", packageName);
-            TaskSource taskSource = new TaskSource();
-            BoundTask requestTask = new BoundTask(updateService, taskSource, packageName, taskSource);
+            logger.info("requestUpdateInfo(%s)", packageName);
+            ResultSource taskSource = new ResultSource();
+            ServiceTask requestTask = new ServiceTask(updateService, taskSource, packageName, taskSource);
             // connectTask is posted to the connection's handler and carries requestTask; the
             // result arrives through taskSource.
-            BoundTask connectTask = new BoundTask(connection, taskSource, taskSource, requestTask);
-            connection.a().post(connectTask);
-            updateInfoTask = taskSource.a;
+            ServiceTask connectTask = new ServiceTask(connection, taskSource, requestTask, 0);
+            connection.getHandler().post(connectTask);
+            updateInfoTask = taskSource.result;
         }
         UpdateInfoListener infoListener = new UpdateInfoListener(reviewFlow);
         // The completion listener and FailureCallback(14) both run on DefaultExecutors.a.
         UiExecutor executor = DefaultExecutors.a;
         ListenerEntry listenerEntry = new ListenerEntry(executor, infoListener);
-        updateInfoTask.b.c(listenerEntry);
-        updateInfoTask.k();
-        updateInfoTask.b(executor, new FailureCallback(14));
+        updateInfoTask.handlers.enqueue(listenerEntry);
+        updateInfoTask.flush();
+        updateInfoTask.addFailureHandler(executor, new FailureCallback(14));
 
         adFlow = new AdFlow();
         new Thread(new MainActivityTask(this, 1)).start();
@@ -295,7 +295,7 @@ public class MainActivity extends BaseSongListActivity {
         } else if (itemId == R.id.toggle_dark_mode) {
             // Reads the theme with a default of 0, unlike the -1 default used at application
             // start; the two differ while the preference is unset.
-            MenuActions.switchTheme(this, AppUtils.getIntPref(this, "lc_theme_sl", 0));
+            MenuActions.switchTheme(this, AppUtils.getIntPreference(this, "lc_theme_sl", 0));
             return true;
         } else if (itemId == R.id.favourites) {
             AppUtils.openActivity(this, FavouriteActivity.class);
@@ -319,7 +319,7 @@ public class MainActivity extends BaseSongListActivity {
                     startActivity(Intent.createChooser(emailIntent, "Choose One:"));
                     return true;
                 } catch (Exception e) {
-                    ToastHelper.showToast(this, "Sorry, no any application found!", 0);
+                    ToastHelper.show(this, "Sorry, no any application found!", 0);
                     return true;
                 }
             } else if (itemId == R.id.rate_app) {
@@ -329,9 +329,9 @@ public class MainActivity extends BaseSongListActivity {
                 AlertDialogConfig dialogConfig = new AlertDialogConfig();
                 dialogConfig.title = "Rate us on Google Play";
                 dialogConfig.message = "Please take a moment to rate us on Google Play and help us improve";
-                dialogConfig.positiveAction = rateCallback;
-                dialogConfig.negativeAction = rateCallback;
-                DialogHelper.showDialog(this, dialogConfig);
+                dialogConfig.positiveListener = rateCallback;
+                dialogConfig.negativeListener = rateCallback;
+                DialogHelper.show(this, dialogConfig);
                 return true;
             } else if (itemId == R.id.setting) {
                 activityClass = SettingsActivity.class;
@@ -352,7 +352,7 @@ public class MainActivity extends BaseSongListActivity {
                     startActivity(Intent.createChooser(shareIntent, "Choose one:"));
                     return true;
                 } catch (Exception e) {
-                    ToastHelper.showToast(this, "Sorry, no any application found!", 0);
+                    ToastHelper.show(this, "Sorry, no any application found!", 0);
                     return true;
                 }
             } else if (itemId == R.id.privacy_policy) {
@@ -362,7 +362,7 @@ public class MainActivity extends BaseSongListActivity {
                     startActivity(intent);
                     return true;
                 } catch (Exception e) {
-                    ToastHelper.showToast(this, "Sorry, could not complete request!", 0);
+                    ToastHelper.show(this, "Sorry, could not complete request!", 0);
                     return true;
                 }
             }
@@ -410,7 +410,7 @@ public class MainActivity extends BaseSongListActivity {
             reloadHistory(this);
             setSectionVisibility(null, null, null, View.VISIBLE);
         }
-        AppUtils.refreshList(songList);
+        AppUtils.updateList(songList);
     }
 
     @Override
@@ -427,7 +427,7 @@ public class MainActivity extends BaseSongListActivity {
         appContext.showInterstitialIfReady(this);
         appContext.showBanner(adContainer, this);
 
-        String currentQuery = AppUtils.getCurrentQuery(this);
+        String currentQuery = AppUtils.getSongFilter(this);
         String previousQuery = this.query;
         // A null stored query never meets the first condition; an empty adapter with lastQuery
         // null always reloads.

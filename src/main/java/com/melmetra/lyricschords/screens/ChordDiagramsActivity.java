@@ -29,9 +29,9 @@ import cache.ValueCache;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-import l2.f_2;
-import l2.g_2;
-import l2.j_2;
+import app.adsdk.RequestBuilder;
+import app.adsdk.AdRequestParams;
+import app.adsdk.BannerAdView;
 
 /**
  * Shows chord diagrams for the chords passed in the intent, with a row of buttons, one per chord.
@@ -454,13 +454,13 @@ public class ChordDiagramsActivity extends r_2 {
         ApplicationContext context = appContext;
         // the banner is created and loaded once, then reused across screens
         if (context.bannerAdView == null) {
-            context.bannerAdView = new j_2(context);
+            context.bannerAdView = new BannerAdView(context);
             context.bannerAdView.setAdSize(context.getAdSize(this));
             // The ad view is built and its request loaded only on first use. Later screens reuse
             // the already-loaded banner.
             context.bannerAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-            f_2 requestBuilder = new f_2();
-            g_2 adRequest = new g_2(requestBuilder);
+            RequestBuilder requestBuilder = new RequestBuilder();
+            AdRequestParams adRequest = new AdRequestParams(requestBuilder);
             context.bannerAdView.a(adRequest);
         }
         // A view can have only one parent, and addView throws IllegalStateException otherwise. The

@@ -13,7 +13,7 @@ import app.main.SongListAdapter;
 import dialogs.DialogHelper;
 
 import ui.AlertDialogConfig;
-import ui.ToastHelper;
+import toasts.ToastHelper;
 
 import app.screens.BaseSongListActivity;
 import app.screens.ClearFavouritesDialogListener;
@@ -21,7 +21,7 @@ import app.screens.SearchViewAttachListener;
 
 import utils.AppUtils;
 
-import presenters.AdPresenter;
+import app.data.SongDatabase;
 
 import listeners.MenuExpandListener;
 
@@ -47,7 +47,7 @@ public class FavouriteActivity extends BaseSongListActivity
         }
         if (!p0.isEmpty()) {
             SongListAdapter adapter = songAdapter;
-            AdPresenter presenter = searchHelper;
+            SongDatabase presenter = searchHelper;
             List loadedSongs;
             // Songs load under the adapter's monitor, so the load cannot interleave with other
             // code locking the same adapter.
@@ -82,7 +82,7 @@ public class FavouriteActivity extends BaseSongListActivity
     public final void onDestroy()
     {
         // The search helper is released before the base teardown runs.
-        searchHelper.destroy();
+        searchHelper.close();
         super.onDestroy();
     }
 
@@ -125,7 +125,7 @@ public class FavouriteActivity extends BaseSongListActivity
     {
         super.onConfigurationChanged(configuration);
         // The ad is reloaded into the same container after a configuration change.
-        adHelper.reload(adContainer, this);
+        appContext.reloadBanner(adContainer, this);
     }
 
     @Override
@@ -167,8 +167,8 @@ public class FavouriteActivity extends BaseSongListActivity
     public final void onResume()
     {
         super.onResume();
-        adHelper.load(adContainer, this);
-        adHelper.resume(this);
+        appContext.showBanner(adContainer, this);
+        appContext.showInterstitialIfReady(this);
         // This class sets lastQuery only in applySearchQuery, so a full refresh happens only
         // before any search has run. A searched list is kept.
         if (lastQuery == null) {

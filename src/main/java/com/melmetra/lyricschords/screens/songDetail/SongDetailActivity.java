@@ -42,7 +42,7 @@ import chords.ChordLayout;
 import com.melmetra.lyricschords.ApplicationContext;
 import com.melmetra.lyricschords.R;
 
-import database.SongDatabase;
+import app.data.SongDatabase;
 
 import detail.ContentClickListener;
 import detail.ScaleListener;
@@ -80,7 +80,7 @@ import review.ReviewFlow;
 import service.ServiceConnector;
 import service.ServiceTask;
 
-import tasks.PendingResult;
+import tasks.TaskResult;
 import tasks.ResultSource;
 
 import toasts.ToastHelper;
@@ -181,7 +181,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
                                     finish();
                                     overridePendingTransition(R.anim.slide_init, R.anim.slide_out_right);
                                     SongListAdapter.openSongDetail(SongDetailActivity.this, historyStore,
-                                            songPosition, fromFavourites, songQueue.getSongs(), searchQuery);
+                                            songPosition, fromFavourites, songQueue.getSongsCopy(), searchQuery);
                                 } else {
                                     ToastHelper.show(SongDetailActivity.this, " First Song! ",
                                             Toast.LENGTH_SHORT);
@@ -398,7 +398,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
                 // Otherwise the updated song replaces its entry, but only when songPosition is in
                 // range.
                 if (fromFavourites && wasUnfavourited) {
-                    songQueue.removeAt(songPosition);
+                    songQueue.removeSongAt(songPosition);
                 } else {
                     synchronized (songQueue) {
                         if (songPosition >= 0 && songPosition < songQueue.songs.size()) {
@@ -454,7 +454,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
             ReviewService reviewService = (ReviewService) adCallback.delegate;
             PlayLogger logger = ReviewService.LOGGER;
             logger.info("requestInAppReview (%s)", reviewService.packageName);
-            PendingResult reviewTask;
+            TaskResult reviewTask;
             // Without a service connection the request becomes a failed task, so the completion
             // listener below still runs.
             if (reviewService.connection == null) {
@@ -500,7 +500,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
      */
     public final boolean isQueueEmpty(){
         // This also shows the empty-list toast, so callers only need to return.
-        if(songQueue.getSongs().isEmpty()){
+        if(songQueue.getSongsCopy().isEmpty()){
             String message = isFromHistory ? "Disabled for History. Please go back." : "The list is empty. Please go back.";
             ToastHelper.show(SongDetailActivity.this, message, Toast.LENGTH_LONG);
             ToastHelper.notifyBoundary(this);
@@ -514,7 +514,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
      */
     public final void goToNextSong() {
         if (isQueueEmpty()) return;
-        int sz = songQueue.getSongs().size();
+        int sz = songQueue.getSongsCopy().size();
         // endIndex is the last valid index, size - 1.
         int endIndex = --sz;
         // Unfavouriting a song opened from the favourites list removes it from the queue,
@@ -526,15 +526,15 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
             finish();
             overridePendingTransition(R.anim.slide_init, R.anim.slide_out_left);
             SongListAdapter.openSongDetail(SongDetailActivity.this, historyStore,
-                    songPosition, fromFavourites, songQueue.getSongs(), searchQuery);
+                    songPosition, fromFavourites, songQueue.getSongsCopy(), searchQuery);
         } else {
-            if(songQueue.allLoaded){
+            if(songQueue.endReached){
                 ToastHelper.show(SongDetailActivity.this, " Last Song! ", Toast.LENGTH_SHORT);
                 ToastHelper.notifyBoundary(this);
             } else {
                 // The recursion ends only once loadMore makes the list longer than songPosition +
                 // 1 or sets allLoaded.
-                songQueue.loadMore(historyStore, AppUtils.getSongFilter(this), searchQuery);
+                songQueue.loadMoreSongs(historyStore, AppUtils.getSongFilter(this), searchQuery);
                 goToNextSong();
             }
         }
