@@ -29,10 +29,13 @@ public final class MainActivityTask implements Runnable {
         // the drawer and records that in preferences.
         switch (this.taskId) {
         case 0:
-            var drawerToggle = new NavDrawerToggle(this, activity, activity.drawerLayout, activity.toolbar);
-            activity.drawerLayout.a(drawerToggle);
-            activity.navigationView.setCheckedItem(R.id.home_nav);
-            activity.navigationView.setNavigationItemSelectedListener(activity);
+            // Views are touched on the UI thread only.
+            activity.runOnUiThread(() -> {
+                var drawerToggle = new NavDrawerToggle(this, activity, activity.drawerLayout, activity.toolbar);
+                activity.drawerLayout.a(drawerToggle);
+                activity.navigationView.setCheckedItem(R.id.home_nav);
+                activity.navigationView.setNavigationItemSelectedListener(activity);
+            });
 
             // On first launch, open the drawer once and remember that it was shown.
             if (activity.getSharedPreferences("lc_sh_pf", Context.MODE_PRIVATE).getBoolean("drawer", true)) {
@@ -45,7 +48,7 @@ public final class MainActivityTask implements Runnable {
             activity.adFlow.start(activity, activity.searchHelper);
             break;
         default:
-            activity.drawerLayout.t();
+            activity.runOnUiThread(() -> activity.drawerLayout.t());
             AppUtils.putBoolean(activity, "drawer", false);
             break;
         }

@@ -272,6 +272,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
         // The chord layout is rebuilt on every configuration change, then the lyrics are
         // re-rendered at the current scaleLevel so the transposition is kept.
         chordLayout = new ChordLayout(SongDetailActivity.this, contentView);
+        chordDialog = new x_2(SongDetailActivity.this, song.chords, chordLayout);
         renderLyrics(scaleLevel, song.content);
     }
 

@@ -1,0 +1,54 @@
+package adloading;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.adsdk.AdRequestParams;
+import app.adsdk.RequestBuilder;
+import app.adsdk.RewardedAd;
+
+import com.melmetra.lyricschords.MainActivity;
+import com.melmetra.lyricschords.R;
+
+import l2.m_2;
+
+/**
+ * Loads and holds the rewarded ad that unlocks the song download. While a load runs the watch-ad
+ * panel shows its loading view instead of the watch button; when it ends the button comes back.
+ */
+public final class AdLoader extends x2.b_2 {
+    public RewardedAd loadedAd;
+    public long loadTimestamp;
+    public final Activity activity;
+
+    public AdLoader(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void load() {
+        activity.findViewById(R.id.watch_ad_loading).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.ok_watch).setVisibility(View.GONE);
+        RequestBuilder builder = new RequestBuilder();
+        RewardedAd.load(activity, "YOUR_REWARDED_AD_UNIT_ID", new AdRequestParams(builder), this);
+    }
+
+    @Override
+    public void k(Object rewardedAd) {
+        loadedAd = (RewardedAd) rewardedAd;
+        loadTimestamp = 0;
+        showWatchButton();
+    }
+
+    @Override
+    public void j(m_2 adError) {
+        // Without an ad the button still comes back; a click then reports that no ad is ready.
+        loadedAd = null;
+        showWatchButton();
+    }
+
+    private void showWatchButton() {
+        activity.findViewById(R.id.watch_ad_loading).setVisibility(View.GONE);
+        activity.findViewById(R.id.watch_ad_progress).setVisibility(View.GONE);
+        activity.findViewById(R.id.ok_watch).setVisibility(View.VISIBLE);
+    }
+}

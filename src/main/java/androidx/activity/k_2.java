@@ -1,0 +1,54 @@
+package androidx.activity;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.widget.k4_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import app.measurement.GenericTask;
+import utils.AppUtils;
+
+/**
+ * Runs the request B (a k4_2) off the UI thread and hands the response body to GenericTask kind 10
+ * on the UI thread. A failed connection ends the attempt silently; it is tried again on the next
+ * start or reconnect.
+ */
+public final class k_2 implements Runnable {
+
+    public Object B;
+
+    public k_2(k4_2 request) {
+        this.B = request;
+    }
+
+    @Override
+    public void run() {
+        String address = ((k4_2) B).b();
+        if (address == null) {
+            return;
+        }
+        String body;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
+            try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+                if (in == null) {
+                    return;
+                }
+                body = AppUtils.readText(in);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new GenericTask(this, 10, body));
+    }
+}

@@ -1,0 +1,57 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.database.DatabaseUtils;
+import android.net.Uri;
+import android.widget.Toast;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONObject;
+
+import account.UserState;
+import app.measurement.DownloadCallback;
+import toasts.ToastHelper;
+import utils.AppUtils;
+
+/**
+ * A request for new songs: C the screen's context (weak), D its DownloadCallback, E the UserState
+ * holding the download rights.
+ */
+public final class k4_2 {
+
+    public Object C;
+    public Object D;
+    public Object E;
+
+    public k4_2(WeakReference<Context> context, DownloadCallback callback, UserState userState) {
+        this.C = context;
+        this.D = callback;
+        this.E = userState;
+    }
+
+    /**
+     * The address to ask: the server set in lc_server_url (default this machine, port 8080), with
+     * after = the highest song id held, so only newer songs come back. Null once the screen is gone.
+     */
+    public String b() {
+        Context context = ((WeakReference<Context>) C).get();
+        if (context == null) {
+            return null;
+        }
+        String server = context.getSharedPreferences("lc_sh_pf", Context.MODE_PRIVATE)
+                .getString("lc_server_url", "http://127.0.0.1:8080/songs");
+        long latest = DatabaseUtils.longForQuery(((DownloadCallback) D).database.getReadableDatabase(),
+                "SELECT IFNULL(MAX(id), 0) FROM song", null);
+        return Uri.parse(server).buildUpon().appendQueryParameter("after", String.valueOf(latest)).build().toString();
+    }
+
+    /** Finishes a stored download: uses up the rights, closes the watch-ad panel, tells the user. */
+    public void c(Context context, JSONObject json) {
+        AppUtils.putBoolean(context, "lc_watch_ad", false);
+        ((UserState) E).canDownload = false;
+        ((DownloadCallback) D).done();
+        int count = json.optJSONArray("content").length();
+        ToastHelper.show(context, count == 1 ? "1 new song added" : count + " new songs added", Toast.LENGTH_LONG);
+    }
+}

@@ -1,0 +1,45 @@
+package app.measurement;
+
+import android.content.Context;
+
+import androidx.activity.k_2;
+import androidx.appcompat.widget.k4_2;
+
+import com.melmetra.lyricschords.MainActivity;
+
+import java.lang.ref.WeakReference;
+
+import account.UserState;
+import adloading.WatchAdHandler;
+import app.data.SongDatabase;
+
+/**
+ * Fetches the songs the app does not have yet from the song server. Without download rights a
+ * response with new songs opens the watch-ad panel; the reward grants the rights (held in
+ * userState, for this screen only) and the handler starts the pending download again.
+ */
+public final class AdFlow {
+
+    public final WatchAdHandler watchAdHandler;
+    public final UserState userState = new UserState(false);
+    /** The screen and database of the last start, which a reward downloads for. */
+    public MainActivity activity;
+    public SongDatabase database;
+    /** The running download, if any; a start while it runs is dropped. */
+    public Thread download;
+
+    public AdFlow() {
+        watchAdHandler = new WatchAdHandler(this);
+    }
+
+    public synchronized void start(MainActivity activity, SongDatabase database) {
+        this.activity = activity;
+        this.database = database;
+        if (download != null && download.isAlive()) {
+            return;
+        }
+        k4_2 request = new k4_2(new WeakReference<Context>(activity), new DownloadCallback(activity, database), userState);
+        download = new Thread(new k_2(request));
+        download.start();
+    }
+}

@@ -1,0 +1,80 @@
+package com.google.android.gms.internal.ads;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.*;
+
+import java.util.*;
+import java.util.concurrent.CompletableFuture;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.concurrent.FutureSource;
+import app.helper.AttributionReportTask;
+import app.services.ServiceRegistry;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsInternalsTest {
+    static class Source extends CompletableFuture<Object> implements FutureSource {
+    }
+
+    @Test
+    public void setFutureStepTakesOverValueOnlyWhilePending() {
+        Source source = new Source();
+        source.complete("v");
+        s11 owner = new s11();
+        l11 step = new l11(owner, source);
+        owner.A = step;
+        List<String> done = new ArrayList<>();
+        owner.listeners.add(() -> done.add("done"));
+        new l11(owner, source).run();
+        assertSame(step, owner.A);
+        step.run();
+        assertEquals("v", owner.A);
+        assertEquals(asList("done"), done);
+    }
+
+    @Test
+    public void attributionReportSuccessAndFailure() {
+        ix view = new ix(RuntimeEnvironment.getApplication(), "23.0");
+        ll handler = new ll(view);
+        assertSame(view.w(), handler.a_5());
+        handler.e("https://ads.test/r");
+        List<?> sent = AttributionReportTask.registered;
+        assertEquals("https://ads.test/r?app=com.melmetra.lyricschords&sdk=23.0", sent.get(sent.size() - 1).toString());
+        handler.C(new IllegalStateException("boom"));
+        List<String> reports = ServiceRegistry.A.g.reports;
+        assertEquals("DefaultGmsgHandlers.attributionReportingManager: java.lang.IllegalStateException: boom", reports.get(reports.size() - 1));
+    }
+
+    @Test
+    public void playbackRecordOrdersEventsAndRemapsTimeline() {
+        zv timeline = new zv(new Object[][] {{"p0", "p1"}, {"p2"}});
+        ll1 content = new ll1(new ml1(), "s", 0, new lp1("p0", -1, -1, 5, -1));
+        assertTrue(content.a(new wk1(timeline, 0, new lp1("p0", -1, -1, 6, -1))));
+        assertFalse(content.a(new wk1(timeline, 0, new lp1("p0", -1, -1, 5, -1))));
+        assertTrue(content.a(new wk1(timeline, 1, null)));
+        assertFalse(new ll1(new ml1(), "s", 0, null).a(new wk1(timeline, 0, new lp1("p0", -1, -1, 9, -1))));
+        ll1 ad = new ll1(new ml1(), "s", 0, new lp1("p1", 1, 0, 5, -1));
+        assertTrue(ad.a(new wk1(timeline, 0, new lp1("p1", 1, 1, 5, -1))));
+        assertFalse(ad.a(new wk1(timeline, 0, new lp1("p0", 2, 0, 5, -1))));
+        assertTrue(ad.a(new wk1(timeline, 0, new lp1("p1", -1, -1, 5, 2))));
+
+        zv reordered = new zv(new Object[][] {{"p2"}, {"p1"}});
+        assertTrue(content.b(timeline, reordered));
+        assertEquals(1, content.b);
+        assertTrue(ad.b(timeline, reordered));
+        assertFalse(ad.b(reordered, new zv(new Object[][] {{"p9"}, {"p2"}})));
+    }
+
+    @Test
+    public void o00ModesReachTheirPaths() {
+        ut0 host = new ut0();
+        new o00(host, "first", 0).run();
+        new o00(host, "second", 1).run();
+        assertEquals(asList("first"), host.received);
+        assertEquals(asList("second"), host.c.received);
+    }
+}

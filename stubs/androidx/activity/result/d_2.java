@@ -1,0 +1,32 @@
+// Stand-in for ActionBarDrawerToggle.ToolbarCompatDelegate (androidx.appcompat): a drawer-toggle delegate working on a Toolbar.
+package androidx.activity.result;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.Toolbar;
+
+public class d_2 implements e.d_2 {
+    public final Toolbar toolbar;
+
+    public d_2(Toolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public Context h() {
+        return toolbar.getContext();
+    }
+
+    @Override
+    public Drawable d() {
+        return toolbar.getNavigationIcon();
+    }
+
+    @Override
+    public void f(int contentDescRes) {
+        if (contentDescRes == 0)
+            toolbar.setNavigationContentDescription(null);
+        else
+            toolbar.setNavigationContentDescription(contentDescRes);
+    }
+}

@@ -1,0 +1,135 @@
+// Stand-in for DrawerLayout (androidx.drawerlayout): a FrameLayout whose child with a start/end layout_gravity is a drawer, shown only while open.
+package androidx.drawerlayout.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import r0.c_2;
+
+public class DrawerLayout extends FrameLayout {
+    private final CopyOnWriteArrayList<c_2> listeners = new CopyOnWriteArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public DrawerLayout(Context context) {
+        super(context);
+    }
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DrawerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // Drawers start closed.
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (isDrawer(child)) {
+                child.setVisibility(View.GONE);
+                child.setClickable(true);
+            }
+        }
+    }
+
+    private int horizontalGravity(View child) {
+        int gravity = ((FrameLayout.LayoutParams) child.getLayoutParams()).gravity;
+        return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+    }
+
+    private boolean isDrawer(View child) {
+        int gravity = ((FrameLayout.LayoutParams) child.getLayoutParams()).gravity;
+        return gravity != FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY
+                && (horizontalGravity(child) == Gravity.LEFT || horizontalGravity(child) == Gravity.RIGHT);
+    }
+
+    /** findDrawerWithGravity: the drawer child on the given side, or null. */
+    public View f(int gravity) {
+        int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (isDrawer(child) && horizontalGravity(child) == side)
+                return child;
+        }
+        return null;
+    }
+
+    /** isDrawerOpen. */
+    public static boolean o(View drawer) {
+        return drawer.getVisibility() == View.VISIBLE;
+    }
+
+    /** addDrawerListener. */
+    public void a(c_2 listener) {
+        listeners.add(listener);
+    }
+
+    /** closeDrawers: closes every open drawer. Callable from any thread; the views change on the main thread. */
+    public void d() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(this::d);
+            return;
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (isDrawer(child) && o(child)) {
+                child.setVisibility(View.GONE);
+                for (c_2 listener : listeners) {
+                    listener.a();
+                    listener.b(0f);
+                    listener.d(child);
+                }
+            }
+        }
+    }
+
+    /** openDrawer(START). Callable from any thread; the views change on the main thread. */
+    public void t() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(this::t);
+            return;
+        }
+        View drawer = f(Gravity.START);
+        if (drawer == null || o(drawer))
+            return;
+        drawer.setVisibility(View.VISIBLE);
+        drawer.bringToFront();
+        for (c_2 listener : listeners) {
+            listener.a();
+            listener.b(1f);
+            listener.c(drawer);
+        }
+    }
+
+    /** A touch outside an open drawer closes it, like a tap on the scrim. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (isDrawer(child) && o(child)) {
+                    Rect bounds = new Rect();
+                    child.getHitRect(bounds);
+                    if (!bounds.contains((int) ev.getX(), (int) ev.getY())) {
+                        // The tap is consumed: it closes the drawer and reaches nothing below.
+                        d();
+                        return true;
+                    }
+                }
+            }
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+}

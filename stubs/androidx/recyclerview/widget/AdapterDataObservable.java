@@ -1,0 +1,57 @@
+// Stand-in for RecyclerView.AdapterDataObservable (androidx.recyclerview): passes an adapter's change notices to the lists showing it.
+package androidx.recyclerview.widget;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class AdapterDataObservable {
+    private final CopyOnWriteArrayList<RecyclerView> observers = new CopyOnWriteArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    void register(RecyclerView recyclerView) {
+        observers.add(recyclerView);
+    }
+
+    void unregister(RecyclerView recyclerView) {
+        observers.remove(recyclerView);
+    }
+
+    /** notifyDataSetChanged. */
+    public void b() {
+        dispatch(-1, -1, Change.ALL);
+    }
+
+    /** notifyItemChanged. */
+    public void c(int position) {
+        dispatch(position, 1, Change.CHANGED);
+    }
+
+    /** notifyItemRangeInserted. */
+    public void d(int start, int count) {
+        dispatch(start, count, Change.INSERTED);
+    }
+
+    /** notifyItemRemoved. */
+    public void e(int position) {
+        dispatch(position, 1, Change.REMOVED);
+    }
+
+    enum Change { ALL, CHANGED, INSERTED, REMOVED }
+
+    /** The lists change their views on the main thread; a notice from another thread is posted there. */
+    private void dispatch(final int start, final int count, final Change change) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    dispatch(start, count, change);
+                }
+            });
+            return;
+        }
+        for (RecyclerView recyclerView : observers)
+            recyclerView.onAdapterChange(change, start, count);
+    }
+}

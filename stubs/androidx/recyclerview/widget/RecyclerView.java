@@ -1,0 +1,468 @@
+// Stand-in for RecyclerView (androidx.recyclerview): a scrolling ViewGroup with one child view per adapter item, in a row or a column.
+package androidx.recyclerview.widget;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.OverScroller;
+
+import java.util.ArrayList;
+
+import h1.d1_2;
+import h1.f0_2;
+import h1.r0_2;
+
+public class RecyclerView extends ViewGroup {
+    public static final int SCROLL_STATE_IDLE = 0;
+    public static final int SCROLL_STATE_DRAGGING = 1;
+    public static final int SCROLL_STATE_SETTLING = 2;
+
+    private f0_2 adapter;
+    private LinearLayoutManager layoutManager;
+    /** Holders in adapter order; holder i owns child view i. */
+    private final ArrayList<d1_2> holders = new ArrayList<>();
+    private final ArrayList<r0_2> scrollListeners = new ArrayList<>();
+    private int scrollState = SCROLL_STATE_IDLE;
+    private int contentLength;
+    /** Position a smooth scroll waits to reach until the rows are laid out; -1 when none. */
+    private int pendingPosition = -1;
+    private ValueAnimator smoothScroller;
+    private final OverScroller flinger;
+    private VelocityTracker velocityTracker;
+    private final int touchSlop;
+    private final int minFlingVelocity;
+    private final int maxFlingVelocity;
+    private float lastX;
+    private float lastY;
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        ViewConfiguration configuration = ViewConfiguration.get(context);
+        touchSlop = configuration.getScaledTouchSlop();
+        minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
+        maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
+        flinger = new OverScroller(context);
+    }
+
+    public void setAdapter(f0_2 newAdapter) {
+        if (adapter != null)
+            adapter.a.unregister(this);
+        removeAllViews();
+        for (d1_2 holder : holders)
+            holder.R = null;
+        holders.clear();
+        adapter = newAdapter;
+        if (adapter != null) {
+            adapter.a.register(this);
+            onAdapterChange(AdapterDataObservable.Change.ALL, -1, -1);
+        }
+    }
+
+    public void setLayoutManager(LinearLayoutManager manager) {
+        layoutManager = manager;
+        manager.recyclerView = this;
+        requestLayout();
+    }
+
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    /** addOnScrollListener. */
+    public void h(r0_2 listener) {
+        scrollListeners.add(listener);
+    }
+
+    /** getChildAdapterPosition of a holder; -1 when this list does not show it. */
+    public int F(d1_2 holder) {
+        return holder.R == this ? holders.indexOf(holder) : -1;
+    }
+
+    /** stopScroll: ends a fling or smooth scroll where it is. */
+    public void e0() {
+        ValueAnimator running = smoothScroller;
+        smoothScroller = null;
+        if (running != null)
+            running.cancel();
+        pendingPosition = -1;
+        flinger.forceFinished(true);
+        removeCallbacks(flingStep);
+        setScrollState(SCROLL_STATE_IDLE);
+    }
+
+    /** Animates the least distance that shows the item at this position (LinearSmoothScroller's snap to any). */
+    void startSmoothScroll(int position) {
+        e0();
+        if (position < 0)
+            return;
+        setScrollState(SCROLL_STATE_SETTLING);
+        pendingPosition = position;
+        if (isLaidOut() && !isLayoutRequested())
+            runPendingScroll();
+    }
+
+    private void runPendingScroll() {
+        int position = pendingPosition;
+        pendingPosition = -1;
+        if (position >= holders.size()) {
+            setScrollState(SCROLL_STATE_IDLE);
+            return;
+        }
+        int target = offsetToShow(getChildAt(position));
+        final ValueAnimator animator = ValueAnimator.ofInt(scrollOffset(), target);
+        animator.setDuration(250);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                scrollToOffset((Integer) animation.getAnimatedValue());
+            }
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (smoothScroller == animator) {
+                    smoothScroller = null;
+                    setScrollState(SCROLL_STATE_IDLE);
+                }
+            }
+        });
+        smoothScroller = animator;
+        animator.start();
+    }
+
+    boolean isVertical() {
+        return layoutManager == null || layoutManager.orientation == LinearLayoutManager.VERTICAL;
+    }
+
+    private int scrollOffset() {
+        return isVertical() ? getScrollY() : getScrollX();
+    }
+
+    private void scrollToOffset(int offset) {
+        if (isVertical())
+            scrollTo(getScrollX(), offset);
+        else
+            scrollTo(offset, getScrollY());
+    }
+
+    /** Visible part of the content, in child coordinates along the scroll axis. */
+    private int viewStart() {
+        return isVertical() ? getScrollY() + getPaddingTop() : getScrollX() + getPaddingLeft();
+    }
+
+    private int viewEnd() {
+        return isVertical() ? getScrollY() + getHeight() - getPaddingBottom()
+                : getScrollX() + getWidth() - getPaddingRight();
+    }
+
+    private int offsetToShow(View child) {
+        boolean vertical = isVertical();
+        int start = vertical ? child.getTop() : child.getLeft();
+        int end = vertical ? child.getBottom() : child.getRight();
+        if (start < viewStart())
+            return scrollOffset() - (viewStart() - start);
+        if (end > viewEnd())
+            return scrollOffset() + Math.min(end - viewEnd(), start - viewStart());
+        return scrollOffset();
+    }
+
+    /** Adapter position of the first (first == true) or last item that is at least partly on screen; -1 if none. */
+    int visiblePosition(boolean first) {
+        if (getWidth() == 0 || getHeight() == 0)
+            return -1;
+        int found = -1;
+        boolean vertical = isVertical();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int start = vertical ? child.getTop() : child.getLeft();
+            int end = vertical ? child.getBottom() : child.getRight();
+            if (end > viewStart() && start < viewEnd()) {
+                if (first)
+                    return i;
+                found = i;
+            }
+        }
+        return found;
+    }
+
+    private int maxScroll() {
+        return isVertical() ? Math.max(0, contentLength + getPaddingTop() + getPaddingBottom() - getHeight())
+                : Math.max(0, contentLength + getPaddingLeft() + getPaddingRight() - getWidth());
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        if (isVertical())
+            super.scrollTo(0, Math.max(0, Math.min(y, maxScroll())));
+        else
+            super.scrollTo(Math.max(0, Math.min(x, maxScroll())), 0);
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        for (r0_2 listener : new ArrayList<>(scrollListeners))
+            listener.b(this, l - oldl, t - oldt);
+    }
+
+    private void setScrollState(int state) {
+        if (state == scrollState)
+            return;
+        scrollState = state;
+        for (r0_2 listener : new ArrayList<>(scrollListeners))
+            listener.a(this, state);
+    }
+
+    /** Applies an adapter notice: rows are created, bound, moved or dropped to match the adapter. */
+    void onAdapterChange(AdapterDataObservable.Change change, int start, int count) {
+        if (adapter == null)
+            return;
+        if (change == AdapterDataObservable.Change.INSERTED && start >= 0 && start <= holders.size()) {
+            for (int position = start; position < start + count; position++) {
+                d1_2 holder = createHolder(adapter.c(position));
+                holders.add(position, holder);
+                addView(holder.itemView, position);
+                adapter.d(holder, position);
+            }
+        } else if (change == AdapterDataObservable.Change.REMOVED && start >= 0 && start < holders.size()) {
+            holders.remove(start).R = null;
+            removeViewAt(start);
+        } else if (change == AdapterDataObservable.Change.CHANGED && start >= 0 && start < holders.size()) {
+            bindAt(start);
+        } else {
+            change = AdapterDataObservable.Change.ALL;
+        }
+        // A full refresh, or an incremental notice that left the rows out of step with the count.
+        if (change == AdapterDataObservable.Change.ALL || holders.size() != adapter.a()) {
+            int itemCount = adapter.a();
+            for (int position = 0; position < itemCount; position++)
+                bindAt(position);
+            while (holders.size() > itemCount) {
+                holders.remove(holders.size() - 1).R = null;
+                removeViewAt(getChildCount() - 1);
+            }
+        }
+        requestLayout();
+    }
+
+    /** Binds the row at this position, making a new holder when there is none or its view type changed. */
+    private void bindAt(int position) {
+        int viewType = adapter.c(position);
+        d1_2 holder = position < holders.size() ? holders.get(position) : null;
+        if (holder == null || holder.itemViewType != viewType) {
+            d1_2 fresh = createHolder(viewType);
+            if (holder != null) {
+                holder.R = null;
+                holders.set(position, fresh);
+                removeViewAt(position);
+            } else {
+                holders.add(fresh);
+            }
+            addView(fresh.itemView, position);
+            holder = fresh;
+        }
+        adapter.d(holder, position);
+    }
+
+    private d1_2 createHolder(int viewType) {
+        d1_2 holder = adapter.e(this, viewType);
+        holder.itemViewType = viewType;
+        holder.R = this;
+        return holder;
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        boolean vertical = isVertical();
+        int padH = getPaddingLeft() + getPaddingRight();
+        int padV = getPaddingTop() + getPaddingBottom();
+        int length = 0;
+        int breadth = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE)
+                continue;
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int marginH = lp.leftMargin + lp.rightMargin;
+            int marginV = lp.topMargin + lp.bottomMargin;
+            if (vertical) {
+                child.measure(getChildMeasureSpec(widthSpec, padH + marginH, lp.width), alongSpec(lp.height));
+                length += child.getMeasuredHeight() + marginV;
+                breadth = Math.max(breadth, child.getMeasuredWidth() + marginH);
+            } else {
+                child.measure(alongSpec(lp.width), getChildMeasureSpec(heightSpec, padV + marginV, lp.height));
+                length += child.getMeasuredWidth() + marginH;
+                breadth = Math.max(breadth, child.getMeasuredHeight() + marginV);
+            }
+        }
+        contentLength = length;
+        if (vertical)
+            setMeasuredDimension(resolveSize(breadth + padH, widthSpec), resolveSize(length + padV, heightSpec));
+        else
+            setMeasuredDimension(resolveSize(length + padH, widthSpec), resolveSize(breadth + padV, heightSpec));
+    }
+
+    /** Rows take their own size along the scroll axis. */
+    private static int alongSpec(int size) {
+        return size >= 0 ? MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY)
+                : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        boolean vertical = isVertical();
+        int offset = vertical ? getPaddingTop() : getPaddingLeft();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE)
+                continue;
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            if (vertical) {
+                int top = offset + lp.topMargin;
+                int left = getPaddingLeft() + lp.leftMargin;
+                child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+                offset = top + child.getMeasuredHeight() + lp.bottomMargin;
+            } else {
+                int left = offset + lp.leftMargin;
+                int top = getPaddingTop() + lp.topMargin;
+                child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+                offset = left + child.getMeasuredWidth() + lp.rightMargin;
+            }
+        }
+        // Content may have shrunk below the current scroll position.
+        scrollTo(getScrollX(), getScrollY());
+        if (pendingPosition >= 0)
+            runPendingScroll();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastX = ev.getX();
+                lastY = ev.getY();
+                if (scrollState == SCROLL_STATE_SETTLING) {
+                    // A touch catches a moving list.
+                    e0();
+                    setScrollState(SCROLL_STATE_DRAGGING);
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float delta = isVertical() ? ev.getY() - lastY : ev.getX() - lastX;
+                if (scrollState != SCROLL_STATE_DRAGGING && Math.abs(delta) > touchSlop) {
+                    lastX = ev.getX();
+                    lastY = ev.getY();
+                    setScrollState(SCROLL_STATE_DRAGGING);
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
+                break;
+            default:
+                break;
+        }
+        return scrollState == SCROLL_STATE_DRAGGING;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (velocityTracker == null)
+            velocityTracker = VelocityTracker.obtain();
+        velocityTracker.addMovement(ev);
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastX = ev.getX();
+                lastY = ev.getY();
+                return true;
+            case MotionEvent.ACTION_MOVE: {
+                float delta = isVertical() ? lastY - ev.getY() : lastX - ev.getX();
+                if (scrollState != SCROLL_STATE_DRAGGING && Math.abs(delta) > touchSlop)
+                    setScrollState(SCROLL_STATE_DRAGGING);
+                if (scrollState == SCROLL_STATE_DRAGGING) {
+                    scrollToOffset(scrollOffset() + Math.round(delta));
+                    lastX = ev.getX();
+                    lastY = ev.getY();
+                }
+                return true;
+            }
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
+                velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
+                float velocity = isVertical() ? velocityTracker.getYVelocity() : velocityTracker.getXVelocity();
+                velocityTracker.recycle();
+                velocityTracker = null;
+                if (scrollState == SCROLL_STATE_DRAGGING && ev.getActionMasked() == MotionEvent.ACTION_UP
+                        && Math.abs(velocity) > minFlingVelocity) {
+                    if (isVertical())
+                        flinger.fling(0, getScrollY(), 0, -Math.round(velocity), 0, 0, 0, maxScroll());
+                    else
+                        flinger.fling(getScrollX(), 0, -Math.round(velocity), 0, 0, maxScroll(), 0, 0);
+                    setScrollState(SCROLL_STATE_SETTLING);
+                    postOnAnimation(flingStep);
+                } else {
+                    setScrollState(SCROLL_STATE_IDLE);
+                }
+                return true;
+            }
+            default:
+                return true;
+        }
+    }
+
+    /** Advances a fling one frame; the list goes idle when it stops. */
+    private final Runnable flingStep = new Runnable() {
+        @Override
+        public void run() {
+            if (flinger.computeScrollOffset()) {
+                scrollTo(flinger.getCurrX(), flinger.getCurrY());
+                postOnAnimation(this);
+            } else {
+                setScrollState(SCROLL_STATE_IDLE);
+            }
+        }
+    };
+
+    @Override
+    protected int computeVerticalScrollRange() {
+        return isVertical() ? contentLength : super.computeVerticalScrollRange();
+    }
+
+    @Override
+    protected int computeHorizontalScrollRange() {
+        return isVertical() ? super.computeHorizontalScrollRange() : contentLength;
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return isVertical() ? new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+                : new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p) : new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+}

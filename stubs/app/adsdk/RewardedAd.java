@@ -1,0 +1,25 @@
+// Stand-in for the ads SDK's rewarded ad: load asks the test-mode network; b shows the ad, and a test ad grants its reward at once.
+package app.adsdk;
+
+import android.app.Activity;
+import android.content.Context;
+
+import x2.b_2;
+
+public class RewardedAd {
+    public final String adUnitId;
+
+    public RewardedAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** Delivers a RewardedAd to callback.k, or an error to callback.j, on the main looper. */
+    public static void load(Context context, String adUnitId, AdRequestParams request, b_2 callback) {
+        TestAdNetwork.request(new RewardedAd(adUnitId), callback);
+    }
+
+    public void b(Activity activity, RewardListener listener) {
+        TestAdNetwork.show(activity, "Test Ad (rewarded)");
+        listener.onUserEarnedReward();
+    }
+}

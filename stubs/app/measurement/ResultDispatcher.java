@@ -1,0 +1,15 @@
+// Stand-in for the measurement result dispatcher (analytics library): hands a result Bundle to the callback.
+package app.measurement;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.k0_2;
+
+public class ResultDispatcher {
+
+    public void sendBoolean(k0_2 callback, boolean value) {
+        Bundle result = new Bundle();
+        result.putBoolean("r", value);
+        callback.a(result);
+    }
+}

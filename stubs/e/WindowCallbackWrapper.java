@@ -1,0 +1,15 @@
+// Stand-in for AppCompatWindowCallback (androidx.appcompat): the activity's window callback and the toolbar bar's menu callback.
+package e;
+
+import android.view.Window;
+
+public class WindowCallbackWrapper {
+    /** The wrapped window callback: the activity. */
+    public final Window.Callback A;
+    /** Menu callback of a toolbar action bar (a1_2.D), or null for the window's own menu. */
+    public Runnable B;
+
+    public WindowCallbackWrapper(Window.Callback callback) {
+        this.A = callback;
+    }
+}

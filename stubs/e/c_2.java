@@ -1,0 +1,31 @@
+// Stand-in for ActionBarDrawerToggle's toolbar navigation click (androidx.appcompat, merged listener): kind 0 toggles the drawer.
+package e;
+
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.main.NavDrawerToggle;
+
+public final class c_2 implements View.OnClickListener {
+    public final int kind;
+    public final NavDrawerToggle toggle;
+
+    public c_2(int kind, NavDrawerToggle toggle) {
+        this.kind = kind;
+        this.toggle = toggle;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (kind == 0) {
+            DrawerLayout drawer = toggle.drawer;
+            View drawerView = drawer.f(GravityCompat.START);
+            if (drawerView != null && DrawerLayout.o(drawerView))
+                drawer.d();
+            else
+                drawer.t();
+        }
+    }
+}

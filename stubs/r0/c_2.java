@@ -1,0 +1,18 @@
+// Stand-in for DrawerLayout.DrawerListener (androidx.drawerlayout): told when a drawer slides, opens, closes or changes state.
+package r0;
+
+import android.view.View;
+
+public interface c_2 {
+    /** The drawer's state changed. */
+    void a();
+
+    /** The drawer moved; 0 is closed, 1 is fully open. */
+    void b(float slideOffset);
+
+    /** The drawer is fully open. */
+    void c(View drawerView);
+
+    /** The drawer is fully closed. */
+    void d(View drawerView);
+}
