@@ -35,7 +35,7 @@ public final class AdLoader extends x2.b_2 {
     @Override
     public void k(Object rewardedAd) {
         loadedAd = (RewardedAd) rewardedAd;
-        loadTimestamp = 0;
+        loadTimestamp = System.currentTimeMillis();
         showWatchButton();
     }
 

@@ -22,7 +22,7 @@ public final class DispatchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 7: views.internetRequiredView.setVisibility(View.VISIBLE); break;
+            case 7: views.internetRequiredView.setVisibility(View.GONE); break;
         }
     }
 }

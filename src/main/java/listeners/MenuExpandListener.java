@@ -41,6 +41,8 @@ public final class MenuExpandListener implements MenuItem.OnActionExpandListener
     public boolean onMenuItemActionCollapse(MenuItem item) {
         FavouriteActivity activity = this.activity;
         SearchView searchView = activity.searchView;
+        // Clear the query first: its empty-query callback shows the history, which is undone below
+        searchView.t();
         searchView.clearFocus();
         // Hide the keyboard
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))

@@ -30,8 +30,8 @@ public class SongDatabase extends SQLiteOpenHelper {
     public static final String BY_ARTIST = "artist";
     public static final String BY_LATEST = "latest";
 
-    public final Context context;
-    public final boolean favouritesOnly;
+    private final Context context;
+    private final boolean favouritesOnly;
 
     public SongDatabase(Context context, boolean favouritesOnly) {
         super(context, "lyrics_chords.db", null, 1);

@@ -22,7 +22,6 @@ public final class MobileAdsInitListener implements InitCompleteListener {
     @Override
     public void onInitializationComplete() {
         ApplicationContext appContext = activity.appContext;
-        if (true) return;
         appContext.showBanner(activity.adContainer, activity);
         RequestBuilder builder = new RequestBuilder();
         InterstitialAdUnit.a(

@@ -85,13 +85,15 @@ public class FavouritesSettingsTest {
         assertFalse(menu.findItem(R.id.clear_all_favourites).isVisible());
         assertTrue(a.playHistoryView.isShown());
         // Blue Tram Home is also by Mira Talven, but it is no favourite.
-        ((EditText) a.searchView.findViewById(R.id.search_src_text)).setText("Mira");
+        EditText field = a.searchView.findViewById(R.id.search_src_text);
+        field.setText("Mira");
         assertEquals("[Paper Boats]", titles(a));
         assertEquals(R.drawable.ic_delete, a.songAdapter.iconRes);
         assertTrue(a.searchTitleView.isShown() && a.songList.isShown());
         search.collapseActionView();
         idle();
         assertNull(a.lastQuery);
+        assertEquals("", field.getText().toString());
         assertEquals("[Lantern Hill, Paper Boats]", titles(a));
         assertEquals(R.drawable.ic_list_favourite, a.songAdapter.iconRes);
         assertTrue(menu.findItem(R.id.clear_all_favourites).isVisible());
