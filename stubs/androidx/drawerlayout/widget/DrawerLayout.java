@@ -86,11 +86,14 @@ public class DrawerLayout extends FrameLayout {
             View child = getChildAt(i);
             if (isDrawer(child) && o(child)) {
                 child.setVisibility(View.GONE);
-                for (c_2 listener : listeners) {
-                    listener.a();
-                    listener.b(0f);
-                    listener.d(child);
-                }
+                // As after the closing slide, the listeners hear of it once the current event is done.
+                mainHandler.post(() -> {
+                    for (c_2 listener : listeners) {
+                        listener.a();
+                        listener.b(0f);
+                        listener.d(child);
+                    }
+                });
             }
         }
     }

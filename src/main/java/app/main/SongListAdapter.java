@@ -160,8 +160,7 @@ public final class SongListAdapter extends f0_2 {
             }
         }
 
-        if (!hasQuery || !this.endReached)
-            appendSongs(this.songs, songs);
+        appendSongs(this.songs, songs);
     }
 
     public synchronized void appendSongs(List target, ArrayList additions) {

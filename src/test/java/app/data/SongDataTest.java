@@ -70,6 +70,10 @@ public class SongDataTest {
             assertTrue(adapter.endReached);
             assertEquals(ids(all), ids(adapter.songs));
         }
+        SongListAdapter search = new SongListAdapter(app, 0);
+        search.loadSongs(db, AppUtils.getSongFilter(app), "tune");
+        search.loadMoreSongs(db, AppUtils.getSongFilter(app), "tune");
+        assertEquals(120, search.songs.size());
     }
 
     @Test

@@ -255,6 +255,7 @@ public class HomeScreenTest {
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         assertFalse(a.navigationView.getMenu().findItem(R.id.home_nav).isChecked());
         a.drawerLayout.d();
+        idle(0);
         assertTrue("closing re-checks Home", a.navigationView.getMenu().findItem(R.id.home_nav).isChecked());
         ImageButton nav = null;
         for (int i = 0; i < a.toolbar.getChildCount(); i++)
