@@ -2,14 +2,20 @@
 package e;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
 public interface d_2 {
     /** getActionBarThemedContext. */
     Context h();
 
-    /** getThemeUpIndicator. */
-    Drawable d();
+    /** getThemeUpIndicator: the theme's up indicator, in the themed context. */
+    default Drawable d() {
+        TypedArray a = h().obtainStyledAttributes(new int[] {android.R.attr.homeAsUpIndicator});
+        Drawable indicator = a.getDrawable(0);
+        a.recycle();
+        return indicator;
+    }
 
     /** setActionBarDescription; 0 clears it. */
     void f(int contentDescRes);

@@ -2,8 +2,6 @@
 package e;
 
 import android.content.Context;
-import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 
 public class y_2 implements d_2 {
     public final o0_2 delegate;
@@ -16,14 +14,6 @@ public class y_2 implements d_2 {
     public Context h() {
         delegate.F();
         return delegate.O != null ? delegate.O.bar.getThemedContext() : (Context) delegate.J;
-    }
-
-    @Override
-    public Drawable d() {
-        TypedArray a = h().obtainStyledAttributes(new int[] {android.R.attr.homeAsUpIndicator});
-        Drawable indicator = a.getDrawable(0);
-        a.recycle();
-        return indicator;
     }
 
     @Override

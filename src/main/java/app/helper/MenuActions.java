@@ -1,5 +1,6 @@
 package app.helper;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.MenuItem;
@@ -22,10 +23,23 @@ public final class MenuActions {
     }
 
     /**
-     * Lets the user pick the theme; the choice is saved as its night mode (-1 system, 1 light,
-     * 2 dark), applied, and shown in the drawer item's title.
+     * Lets the user pick the theme for the drawer; the choice is shown in the drawer item's title.
      */
     public static void switchTheme(final MainActivity activity, int currentTheme) {
+        chooseTheme(activity, currentTheme, new Runnable() {
+            @Override
+            public void run() {
+                MenuItem item = activity.navigationView.getMenu().findItem(R.id.toggle_dark_mode);
+                item.setTitle("Theme ( " + AppUtils.getThemeName(activity, true) + " )");
+            }
+        });
+    }
+
+    /**
+     * The theme chooser of the drawer and of Settings: the choice is saved as its night mode
+     * (-1 system, 1 light, 2 dark), shown through onChosen, then applied.
+     */
+    public static void chooseTheme(final Activity activity, int currentTheme, final Runnable onChosen) {
         final int[] modes = {-1, 1, 2};
         String[] labels = {"System default", "Light", "Dark"};
         int checked = -1;
@@ -41,8 +55,7 @@ public final class MenuActions {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         AppUtils.saveInt(activity, "lc_theme_sl", modes[which]);
-                        MenuItem item = activity.navigationView.getMenu().findItem(R.id.toggle_dark_mode);
-                        item.setTitle("Theme ( " + AppUtils.getThemeName(activity, true) + " )");
+                        onChosen.run();
                         NightModeDelegate.m(modes[which]);
                     }
                 })

@@ -4,8 +4,6 @@ package com.google.android.gms.internal.measurement;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 
 public class l3_2 implements e.d_2 {
     public final Activity activity;
@@ -18,14 +16,6 @@ public class l3_2 implements e.d_2 {
     public Context h() {
         ActionBar bar = activity.getActionBar();
         return bar != null ? bar.getThemedContext() : activity;
-    }
-
-    @Override
-    public Drawable d() {
-        TypedArray a = h().obtainStyledAttributes(new int[] {android.R.attr.homeAsUpIndicator});
-        Drawable indicator = a.getDrawable(0);
-        a.recycle();
-        return indicator;
     }
 
     @Override
