@@ -2,8 +2,6 @@
 package app.theme;
 
 import android.app.Activity;
-import android.app.ActivityThread;
-import android.app.Application;
 import android.content.res.Configuration;
 import android.view.ContextThemeWrapper;
 
@@ -18,22 +16,16 @@ public final class NightModeDelegate {
     private NightModeDelegate() {
     }
 
-    /**
-     * setDefaultNightMode: stores the mode and recreates the running activities when it changes.
-     * Activities of an application other than the live one (left over from an earlier one in the
-     * same VM) are skipped.
-     */
+    /** setDefaultNightMode: stores the mode and recreates the running activities when it changes. */
     public static void m(int newMode) {
         ArrayList<Activity> toRecreate = new ArrayList<>();
-        Application live = ActivityThread.currentApplication();
         synchronized (running) {
             if (mode == newMode)
                 return;
             mode = newMode;
             for (WeakReference<Activity> ref : running) {
                 Activity activity = ref.get();
-                if (activity != null && !activity.isFinishing() && !activity.isDestroyed()
-                        && activity.getApplication() == live)
+                if (activity != null && !activity.isFinishing() && !activity.isDestroyed())
                     toRecreate.add(activity);
             }
         }

@@ -14,7 +14,8 @@ import l2.m_2;
 
 /**
  * Loads and holds the rewarded ad that unlocks the song download. While a load runs the watch-ad
- * panel shows its loading view instead of the watch button; when it ends the button comes back.
+ * panel shows its loading view instead of the watch button; when it ends the button comes back,
+ * and the panel shows while lc_watch_ad is set.
  */
 public final class AdLoader extends x2.b_2 {
     public RewardedAd loadedAd;
@@ -46,7 +47,10 @@ public final class AdLoader extends x2.b_2 {
         showWatchButton();
     }
 
-    private void showWatchButton() {
+    public void showWatchButton() {
+        if (activity.getSharedPreferences("lc_sh_pf", Activity.MODE_PRIVATE).getBoolean("lc_watch_ad", false)) {
+            activity.findViewById(R.id.watch_ad_info).setVisibility(View.VISIBLE);
+        }
         activity.findViewById(R.id.watch_ad_loading).setVisibility(View.GONE);
         activity.findViewById(R.id.watch_ad_progress).setVisibility(View.GONE);
         activity.findViewById(R.id.ok_watch).setVisibility(View.VISIBLE);

@@ -76,12 +76,8 @@ public class DrawerLayout extends FrameLayout {
         listeners.add(listener);
     }
 
-    /** closeDrawers: closes every open drawer. Callable from any thread; the views change on the main thread. */
+    /** closeDrawers: closes every open drawer. */
     public void d() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            mainHandler.post(this::d);
-            return;
-        }
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (isDrawer(child) && o(child)) {
@@ -98,12 +94,8 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** openDrawer(START). Callable from any thread; the views change on the main thread. */
+    /** openDrawer(START). */
     public void t() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            mainHandler.post(this::t);
-            return;
-        }
         View drawer = f(Gravity.START);
         if (drawer == null || o(drawer))
             return;

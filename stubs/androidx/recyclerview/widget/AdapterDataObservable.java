@@ -1,14 +1,10 @@
 // Stand-in for RecyclerView.AdapterDataObservable (androidx.recyclerview): passes an adapter's change notices to the lists showing it.
 package androidx.recyclerview.widget;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class AdapterDataObservable {
     private final CopyOnWriteArrayList<RecyclerView> observers = new CopyOnWriteArrayList<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     void register(RecyclerView recyclerView) {
         observers.add(recyclerView);
@@ -40,17 +36,7 @@ public final class AdapterDataObservable {
 
     enum Change { ALL, CHANGED, INSERTED, REMOVED }
 
-    /** The lists change their views on the main thread; a notice from another thread is posted there. */
-    private void dispatch(final int start, final int count, final Change change) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    dispatch(start, count, change);
-                }
-            });
-            return;
-        }
+    private void dispatch(int start, int count, Change change) {
         for (RecyclerView recyclerView : observers)
             recyclerView.onAdapterChange(change, start, count);
     }

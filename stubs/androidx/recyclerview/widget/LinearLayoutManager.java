@@ -1,4 +1,4 @@
-// Stand-in for LinearLayoutManager (androidx.recyclerview): the orientation of a RecyclerView and its visible-position queries.
+// Stand-in for LinearLayoutManager (androidx.recyclerview): a vertical RecyclerView's visible-position queries.
 package androidx.recyclerview.widget;
 
 import android.view.View;
@@ -6,14 +6,12 @@ import android.view.View;
 import layout.LayoutTarget;
 
 public class LinearLayoutManager {
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    public final int orientation;
     RecyclerView recyclerView;
 
+    /** Every list here is vertical. */
     public LinearLayoutManager(int orientation) {
-        this.orientation = orientation;
     }
 
     /** findFirstVisibleItemPosition; -1 when nothing is laid out. */

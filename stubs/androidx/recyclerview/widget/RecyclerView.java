@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView (androidx.recyclerview): a scrolling ViewGroup with one child view per adapter item, in a row or a column.
+// Stand-in for RecyclerView (androidx.recyclerview): a vertically scrolling ViewGroup with one child view per adapter item, in a column.
 package androidx.recyclerview.widget;
 
 import android.animation.Animator;
@@ -7,11 +7,9 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.OverScroller;
 
 import java.util.ArrayList;
 
@@ -34,12 +32,7 @@ public class RecyclerView extends ViewGroup {
     /** Position a smooth scroll waits to reach until the rows are laid out; -1 when none. */
     private int pendingPosition = -1;
     private ValueAnimator smoothScroller;
-    private final OverScroller flinger;
-    private VelocityTracker velocityTracker;
     private final int touchSlop;
-    private final int minFlingVelocity;
-    private final int maxFlingVelocity;
-    private float lastX;
     private float lastY;
 
     public RecyclerView(Context context) {
@@ -52,11 +45,7 @@ public class RecyclerView extends ViewGroup {
 
     public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ViewConfiguration configuration = ViewConfiguration.get(context);
-        touchSlop = configuration.getScaledTouchSlop();
-        minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
-        maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
-        flinger = new OverScroller(context);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setAdapter(f0_2 newAdapter) {
@@ -93,15 +82,13 @@ public class RecyclerView extends ViewGroup {
         return holder.R == this ? holders.indexOf(holder) : -1;
     }
 
-    /** stopScroll: ends a fling or smooth scroll where it is. */
+    /** stopScroll: ends a smooth scroll where it is. */
     public void e0() {
         ValueAnimator running = smoothScroller;
         smoothScroller = null;
         if (running != null)
             running.cancel();
         pendingPosition = -1;
-        flinger.forceFinished(true);
-        removeCallbacks(flingStep);
         setScrollState(SCROLL_STATE_IDLE);
     }
 
@@ -124,12 +111,12 @@ public class RecyclerView extends ViewGroup {
             return;
         }
         int target = offsetToShow(getChildAt(position));
-        final ValueAnimator animator = ValueAnimator.ofInt(scrollOffset(), target);
+        final ValueAnimator animator = ValueAnimator.ofInt(getScrollY(), target);
         animator.setDuration(250);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                scrollToOffset((Integer) animation.getAnimatedValue());
+                scrollTo(0, (Integer) animation.getAnimatedValue());
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
@@ -145,40 +132,23 @@ public class RecyclerView extends ViewGroup {
         animator.start();
     }
 
-    boolean isVertical() {
-        return layoutManager == null || layoutManager.orientation == LinearLayoutManager.VERTICAL;
-    }
-
-    private int scrollOffset() {
-        return isVertical() ? getScrollY() : getScrollX();
-    }
-
-    private void scrollToOffset(int offset) {
-        if (isVertical())
-            scrollTo(getScrollX(), offset);
-        else
-            scrollTo(offset, getScrollY());
-    }
-
-    /** Visible part of the content, in child coordinates along the scroll axis. */
+    /** Visible part of the content, in child coordinates. */
     private int viewStart() {
-        return isVertical() ? getScrollY() + getPaddingTop() : getScrollX() + getPaddingLeft();
+        return getScrollY() + getPaddingTop();
     }
 
     private int viewEnd() {
-        return isVertical() ? getScrollY() + getHeight() - getPaddingBottom()
-                : getScrollX() + getWidth() - getPaddingRight();
+        return getScrollY() + getHeight() - getPaddingBottom();
     }
 
     private int offsetToShow(View child) {
-        boolean vertical = isVertical();
-        int start = vertical ? child.getTop() : child.getLeft();
-        int end = vertical ? child.getBottom() : child.getRight();
+        int start = child.getTop();
+        int end = child.getBottom();
         if (start < viewStart())
-            return scrollOffset() - (viewStart() - start);
+            return getScrollY() - (viewStart() - start);
         if (end > viewEnd())
-            return scrollOffset() + Math.min(end - viewEnd(), start - viewStart());
-        return scrollOffset();
+            return getScrollY() + Math.min(end - viewEnd(), start - viewStart());
+        return getScrollY();
     }
 
     /** Adapter position of the first (first == true) or last item that is at least partly on screen; -1 if none. */
@@ -186,12 +156,9 @@ public class RecyclerView extends ViewGroup {
         if (getWidth() == 0 || getHeight() == 0)
             return -1;
         int found = -1;
-        boolean vertical = isVertical();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            int start = vertical ? child.getTop() : child.getLeft();
-            int end = vertical ? child.getBottom() : child.getRight();
-            if (end > viewStart() && start < viewEnd()) {
+            if (child.getBottom() > viewStart() && child.getTop() < viewEnd()) {
                 if (first)
                     return i;
                 found = i;
@@ -201,16 +168,12 @@ public class RecyclerView extends ViewGroup {
     }
 
     private int maxScroll() {
-        return isVertical() ? Math.max(0, contentLength + getPaddingTop() + getPaddingBottom() - getHeight())
-                : Math.max(0, contentLength + getPaddingLeft() + getPaddingRight() - getWidth());
+        return Math.max(0, contentLength + getPaddingTop() + getPaddingBottom() - getHeight());
     }
 
     @Override
     public void scrollTo(int x, int y) {
-        if (isVertical())
-            super.scrollTo(0, Math.max(0, Math.min(y, maxScroll())));
-        else
-            super.scrollTo(Math.max(0, Math.min(x, maxScroll())), 0);
+        super.scrollTo(0, Math.max(0, Math.min(y, maxScroll())));
     }
 
     @Override
@@ -288,7 +251,6 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        boolean vertical = isVertical();
         int padH = getPaddingLeft() + getPaddingRight();
         int padV = getPaddingTop() + getPaddingBottom();
         int length = 0;
@@ -300,52 +262,32 @@ public class RecyclerView extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int marginH = lp.leftMargin + lp.rightMargin;
             int marginV = lp.topMargin + lp.bottomMargin;
-            if (vertical) {
-                child.measure(getChildMeasureSpec(widthSpec, padH + marginH, lp.width), alongSpec(lp.height));
-                length += child.getMeasuredHeight() + marginV;
-                breadth = Math.max(breadth, child.getMeasuredWidth() + marginH);
-            } else {
-                child.measure(alongSpec(lp.width), getChildMeasureSpec(heightSpec, padV + marginV, lp.height));
-                length += child.getMeasuredWidth() + marginH;
-                breadth = Math.max(breadth, child.getMeasuredHeight() + marginV);
-            }
+            // Rows take their own height.
+            int heightOf = lp.height >= 0 ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
+                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            child.measure(getChildMeasureSpec(widthSpec, padH + marginH, lp.width), heightOf);
+            length += child.getMeasuredHeight() + marginV;
+            breadth = Math.max(breadth, child.getMeasuredWidth() + marginH);
         }
         contentLength = length;
-        if (vertical)
-            setMeasuredDimension(resolveSize(breadth + padH, widthSpec), resolveSize(length + padV, heightSpec));
-        else
-            setMeasuredDimension(resolveSize(length + padH, widthSpec), resolveSize(breadth + padV, heightSpec));
-    }
-
-    /** Rows take their own size along the scroll axis. */
-    private static int alongSpec(int size) {
-        return size >= 0 ? MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY)
-                : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        setMeasuredDimension(resolveSize(breadth + padH, widthSpec), resolveSize(length + padV, heightSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        boolean vertical = isVertical();
-        int offset = vertical ? getPaddingTop() : getPaddingLeft();
+        int offset = getPaddingTop();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE)
                 continue;
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            if (vertical) {
-                int top = offset + lp.topMargin;
-                int left = getPaddingLeft() + lp.leftMargin;
-                child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
-                offset = top + child.getMeasuredHeight() + lp.bottomMargin;
-            } else {
-                int left = offset + lp.leftMargin;
-                int top = getPaddingTop() + lp.topMargin;
-                child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
-                offset = left + child.getMeasuredWidth() + lp.rightMargin;
-            }
+            int top = offset + lp.topMargin;
+            int left = getPaddingLeft() + lp.leftMargin;
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            offset = top + child.getMeasuredHeight() + lp.bottomMargin;
         }
         // Content may have shrunk below the current scroll position.
-        scrollTo(getScrollX(), getScrollY());
+        scrollTo(0, getScrollY());
         if (pendingPosition >= 0)
             runPendingScroll();
     }
@@ -354,7 +296,6 @@ public class RecyclerView extends ViewGroup {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                lastX = ev.getX();
                 lastY = ev.getY();
                 if (scrollState == SCROLL_STATE_SETTLING) {
                     // A touch catches a moving list.
@@ -363,9 +304,8 @@ public class RecyclerView extends ViewGroup {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                float delta = isVertical() ? ev.getY() - lastY : ev.getX() - lastX;
+                float delta = ev.getY() - lastY;
                 if (scrollState != SCROLL_STATE_DRAGGING && Math.abs(delta) > touchSlop) {
-                    lastX = ev.getX();
                     lastY = ev.getY();
                     setScrollState(SCROLL_STATE_DRAGGING);
                     getParent().requestDisallowInterceptTouchEvent(true);
@@ -379,76 +319,32 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (velocityTracker == null)
-            velocityTracker = VelocityTracker.obtain();
-        velocityTracker.addMovement(ev);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                lastX = ev.getX();
                 lastY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE: {
-                float delta = isVertical() ? lastY - ev.getY() : lastX - ev.getX();
+                float delta = lastY - ev.getY();
                 if (scrollState != SCROLL_STATE_DRAGGING && Math.abs(delta) > touchSlop)
                     setScrollState(SCROLL_STATE_DRAGGING);
                 if (scrollState == SCROLL_STATE_DRAGGING) {
-                    scrollToOffset(scrollOffset() + Math.round(delta));
-                    lastX = ev.getX();
+                    scrollTo(0, getScrollY() + Math.round(delta));
                     lastY = ev.getY();
                 }
                 return true;
             }
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL: {
-                velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
-                float velocity = isVertical() ? velocityTracker.getYVelocity() : velocityTracker.getXVelocity();
-                velocityTracker.recycle();
-                velocityTracker = null;
-                if (scrollState == SCROLL_STATE_DRAGGING && ev.getActionMasked() == MotionEvent.ACTION_UP
-                        && Math.abs(velocity) > minFlingVelocity) {
-                    if (isVertical())
-                        flinger.fling(0, getScrollY(), 0, -Math.round(velocity), 0, 0, 0, maxScroll());
-                    else
-                        flinger.fling(getScrollX(), 0, -Math.round(velocity), 0, 0, maxScroll(), 0, 0);
-                    setScrollState(SCROLL_STATE_SETTLING);
-                    postOnAnimation(flingStep);
-                } else {
-                    setScrollState(SCROLL_STATE_IDLE);
-                }
+            case MotionEvent.ACTION_CANCEL:
+                setScrollState(SCROLL_STATE_IDLE);
                 return true;
-            }
             default:
                 return true;
         }
     }
 
-    /** Advances a fling one frame; the list goes idle when it stops. */
-    private final Runnable flingStep = new Runnable() {
-        @Override
-        public void run() {
-            if (flinger.computeScrollOffset()) {
-                scrollTo(flinger.getCurrX(), flinger.getCurrY());
-                postOnAnimation(this);
-            } else {
-                setScrollState(SCROLL_STATE_IDLE);
-            }
-        }
-    };
-
-    @Override
-    protected int computeVerticalScrollRange() {
-        return isVertical() ? contentLength : super.computeVerticalScrollRange();
-    }
-
-    @Override
-    protected int computeHorizontalScrollRange() {
-        return isVertical() ? super.computeHorizontalScrollRange() : contentLength;
-    }
-
     @Override
     protected LayoutParams generateDefaultLayoutParams() {
-        return isVertical() ? new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-                : new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -10,13 +10,14 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import app.measurement.DownloadCallback;
 import app.measurement.GenericTask;
 import utils.AppUtils;
 
 /**
  * Runs the request B (a k4_2) off the UI thread and hands the response body to GenericTask kind 10
- * on the UI thread. A failed connection ends the attempt silently; it is tried again on the next
- * start or reconnect.
+ * on the UI thread. A failed connection ends the attempt there too, and the watch-ad panel gives
+ * its button back, so the user can try again.
  */
 public final class k_2 implements Runnable {
 
@@ -47,6 +48,11 @@ public final class k_2 implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            DownloadCallback callback = (DownloadCallback) ((k4_2) B).D;
+            callback.activity.runOnUiThread(() -> {
+                callback.done();
+                callback.activity.adLoader.showWatchButton();
+            });
             return;
         }
         new Handler(Looper.getMainLooper()).post(new GenericTask(this, 10, body));

@@ -99,6 +99,19 @@ public class DownloadTest {
     }
 
     @Test
+    public void failedDownloadAfterRewardGivesWatchButtonBack() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(a.adFlow);
+        reconnect(a);
+        server.stop(0);
+        View watch = a.findViewById(R.id.ok_watch);
+        watch.performClick();
+        settle(a.adFlow);
+        assertEquals(View.VISIBLE, watch.getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.watch_ad_progress).getVisibility());
+    }
+
+    @Test
     public void otherStatusEndsWithoutChange() throws Exception {
         useServerPath("/old-api");
         prefs.edit().putBoolean("lc_watch_ad", true).commit();

@@ -20,12 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import dispatch.Dispatcher;
 import dispatch.TaskQueue;
-import h1.r0_2;
-import layout.LayoutTarget;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementInternalsTest {
@@ -97,24 +93,6 @@ public class MeasurementInternalsTest {
         later.get(0).run();
         assertEquals(21, seen.size());
         assertEquals(1, later.size());
-    }
-
-    @Test
-    public void kind9StartsSmoothScroll() {
-        RecyclerView list = new RecyclerView(ctx);
-        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        list.setLayoutManager(manager);
-        List<Integer> states = new ArrayList<>();
-        list.h(new r0_2() {
-            @Override
-            public void a(RecyclerView view, int state) {
-                states.add(state);
-            }
-        });
-        LayoutTarget target = new LayoutTarget(ctx);
-        target.a = 3;
-        new GenericTask(target, 9, manager).run();
-        assertEquals(asList(RecyclerView.SCROLL_STATE_SETTLING), states);
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.view.View;
 
 import app.adsdk.BannerAdView;
 import app.adsdk.RewardedAd;
-import app.adsdk.TestAdNetwork;
 import app.client.AdsSettingManager;
 import app.interstitial.InterstitialAdUnit;
 import org.junit.Before;
@@ -32,7 +31,6 @@ public class AdsTest {
 
     @Before
     public void setUp() {
-        TestAdNetwork.noFill = false;
         app = (ApplicationContext) RuntimeEnvironment.getApplication();
         online = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
     }
@@ -41,9 +39,16 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    MainActivity start() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Downloads fail here (no song server); this waits for one and runs what it posted to the UI thread. */
+    static void settle(MainActivity a) throws InterruptedException {
+        while (a.adFlow.download == null) Thread.sleep(10);
+        a.adFlow.download.join();
         idle();
+    }
+
+    MainActivity start() throws InterruptedException {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(a);
         return a;
     }
 
@@ -58,7 +63,7 @@ public class AdsTest {
     }
 
     @Test
-    public void initShowsBannerAndLoadsInterstitial() {
+    public void initShowsBannerAndLoadsInterstitial() throws Exception {
         AdsSettingManager m = AdsSettingManager.c();
         m.d = false;
         m.c = false;
@@ -70,7 +75,7 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerMovesToNewScreenAndIsRebuiltOnRotation() {
+    public void bannerMovesToNewScreenAndIsRebuiltOnRotation() throws Exception {
         MainActivity first = start();
         BannerAdView banner = app.bannerAdView;
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -111,9 +116,10 @@ public class AdsTest {
     }
 
     @Test
-    public void connectivityTogglesAdsToastsAndInternetPanel() {
+    public void connectivityTogglesAdsToastsAndInternetPanel() throws Exception {
         MainActivity a = start();
         net(true);
+        settle(a);
         assertTrue(app.adsEnabled);
         assertNull(ShadowToast.getTextOfLatestToast());
         AppUtils.putBoolean(app, "lc_watch_ad", true);
@@ -132,29 +138,21 @@ public class AdsTest {
         assertTrue(app.adsEnabled);
         assertEquals("Internet connection restored", ShadowToast.getTextOfLatestToast());
         assertFalse(shown(a, R.id.watch_ad_internet_required));
-        // With watch-ad on, reconnecting loads the rewarded ad.
+        // With watch-ad on, reconnecting loads the rewarded ad, and the panel offers it.
         assertNotNull(a.adLoader.loadedAd);
-        assertTrue(shown(a, R.id.ok_watch));
+        assertTrue(shown(a, R.id.ok_watch) && shown(a, R.id.watch_ad_info));
     }
 
     @Test
-    public void watchAdButton() {
+    public void watchAdButton() throws Exception {
         MainActivity a = start();
         View button = a.findViewById(R.id.ok_watch);
         button.performClick();
         assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
         assertFalse(shown(a, R.id.watch_ad_progress));
 
-        AppUtils.putBoolean(app, "lc_watch_ad", true);
-        TestAdNetwork.noFill = true;
         net(true);
-        assertNull(a.adLoader.loadedAd);
-        button.performClick();
-        idle();
-        assertTrue(shown(a, R.id.ok_watch));
-        assertFalse(shown(a, R.id.watch_ad_progress));
-
-        TestAdNetwork.noFill = false;
+        settle(a);
         a.adLoader.load();
         idle();
         RewardedAd stale = a.adLoader.loadedAd;

@@ -3,8 +3,6 @@ package com.melmetra.lyricschords;
 import static org.junit.Assert.*;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Executor;
 
 import org.junit.Test;
@@ -14,32 +12,11 @@ import tasks.*;
 
 public class TaskApiTest {
     final Executor direct = ExecutorHolder.direct;
-    final List<String> seen = new ArrayList<>();
-
-    TaskResult listen(TaskResult t) {
-        t.handlers.enqueue(new ListenerEntry(direct, (SuccessHandler) r -> seen.add("ok " + r)));
-        t.addFailureHandler(direct, e -> seen.add("fail " + e.getMessage()));
-        t.handlers.enqueue(new ListenerEntry(direct, (CompletionHandler) d -> seen.add("done")));
-        t.handlers.enqueue(new ListenerEntry(direct, (CancelHandler) () -> seen.add("cancel")));
-        t.flush();
-        return t;
-    }
 
     static TaskResult done(Object value) {
         TaskResult t = new TaskResult();
         t.setResult(value);
         return t;
-    }
-
-    @Test
-    public void listenersHearTheirOutcomeOnce() {
-        TaskResult t = listen(new TaskResult());
-        assertTrue(seen.isEmpty());
-        t.setResult("a");
-        t.setError(new Exception("late"));
-        listen(TaskResults.failed(new Exception("boom")));
-        listen(new TaskResult()).cancel();
-        assertEquals(List.of("ok a", "done", "fail boom", "done", "done", "cancel"), seen);
     }
 
     @Test

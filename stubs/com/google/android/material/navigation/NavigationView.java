@@ -69,17 +69,8 @@ public class NavigationView extends ScrollView {
         this.listener = listener;
     }
 
-    /** Marks the checkable item with this id as the selected one. Callable from any thread. */
-    public void setCheckedItem(final int id) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    setCheckedItem(id);
-                }
-            });
-            return;
-        }
+    /** Marks the checkable item with this id as the selected one. */
+    public void setCheckedItem(int id) {
         MenuItem item = menu.findItem(id);
         if (item == null || !item.isCheckable())
             return;

@@ -24,7 +24,9 @@ import utils.AppUtils;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -156,7 +158,11 @@ public class FavouritesSettingsTest {
     }
 
     @Test
-    public void themePickedInSettingsIsStoredShownAndApplied() {
+    public void themePickedInSettingsIsStoredShownAndApplied() throws Exception {
+        // Earlier tests' activities stay registered in this VM; the theme change must not recreate them.
+        Field running = NightModeDelegate.class.getDeclaredField("running");
+        running.setAccessible(true);
+        ((List<?>) running.get(null)).clear();
         SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         TextView label = s.findViewById(R.id.selected_theme);
         assertEquals("System default", label.getText().toString());

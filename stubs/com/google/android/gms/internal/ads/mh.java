@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's flag definitions: ha = initialize on a background thread; a(Context) loads the flag overrides.
+// Stand-in for the ads SDK's flag definitions: ha = initialize on a background thread; a(Context) loads the flag overrides (none here).
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -6,13 +6,11 @@ import android.content.Context;
 import app.client.FlagRegistry;
 
 public class mh {
-    public static final mh ha = new mh("gads:init:init_on_bg_thread", true);
+    public static final mh ha = new mh(true);
 
-    public final String key;
     public final boolean value;
 
-    public mh(String key, boolean value) {
-        this.key = key;
+    public mh(boolean value) {
         this.value = value;
     }
 

@@ -137,6 +137,19 @@ public class SongScreenTest {
     }
 
     @Test
+    public void tapShowsActionBarForTwoSeconds() {
+        SongDetailActivity a = open(db.getSong(1), 0, true);
+        shadowOf(a).clickMenuItem(R.id.viewScroll);
+        a.onStopTrackingTouch(a.findViewById(R.id.speedScale));
+        assertFalse(a.q().o());
+        a.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 50));
+        idle(1000);
+        assertTrue(a.q().o());
+        idle(1000);
+        assertFalse(a.q().o());
+    }
+
+    @Test
     public void pinchZoomsLyricsWithoutSwiping() {
         SongDetailActivity a = open(db.getSong(1), 0, true);
         float before = a.textSize;
