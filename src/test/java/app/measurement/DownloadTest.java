@@ -52,7 +52,7 @@ public class DownloadTest {
     }
 
     /** Waits for the download thread, then runs what it posted to the UI thread. */
-    private static void settle(AdFlow flow) throws InterruptedException {
+    public static void settle(AdFlow flow) throws InterruptedException {
         for (int i = 0; i < 500 && flow.download == null; i++) Thread.sleep(20);
         flow.download.join(10000);
         ShadowLooper.idleMainLooper();

@@ -11,6 +11,7 @@ import android.view.View;
 
 import app.adsdk.BannerAdView;
 import app.adsdk.RewardedAd;
+import app.measurement.DownloadTest;
 import app.client.AdsSettingManager;
 import app.interstitial.InterstitialAdUnit;
 import org.junit.Before;
@@ -39,16 +40,10 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Downloads fail here (no song server); this waits for one and runs what it posted to the UI thread. */
-    static void settle(MainActivity a) throws InterruptedException {
-        while (a.adFlow.download == null) Thread.sleep(10);
-        a.adFlow.download.join();
-        idle();
-    }
-
     MainActivity start() throws InterruptedException {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(a);
+        // Downloads fail here (no song server); each is waited for, with what it posted to the UI thread.
+        DownloadTest.settle(a.adFlow);
         return a;
     }
 
@@ -119,7 +114,7 @@ public class AdsTest {
     public void connectivityTogglesAdsToastsAndInternetPanel() throws Exception {
         MainActivity a = start();
         net(true);
-        settle(a);
+        DownloadTest.settle(a.adFlow);
         assertTrue(app.adsEnabled);
         assertNull(ShadowToast.getTextOfLatestToast());
         AppUtils.putBoolean(app, "lc_watch_ad", true);
@@ -152,7 +147,7 @@ public class AdsTest {
         assertFalse(shown(a, R.id.watch_ad_progress));
 
         net(true);
-        settle(a);
+        DownloadTest.settle(a.adFlow);
         a.adLoader.load();
         idle();
         RewardedAd stale = a.adLoader.loadedAd;
