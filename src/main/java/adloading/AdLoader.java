@@ -47,7 +47,7 @@ public final class AdLoader extends x2.b_2 {
         showWatchButton();
     }
 
-    public void showWatchButton() {
+    private void showWatchButton() {
         if (activity.getSharedPreferences("lc_sh_pf", Activity.MODE_PRIVATE).getBoolean("lc_watch_ad", false)) {
             activity.findViewById(R.id.watch_ad_info).setVisibility(View.VISIBLE);
         }

@@ -5,19 +5,22 @@ import android.os.Looper;
 
 import androidx.appcompat.widget.k4_2;
 
+import com.melmetra.lyricschords.MainActivity;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import account.UserState;
 import app.measurement.DownloadCallback;
 import app.measurement.GenericTask;
 import utils.AppUtils;
 
 /**
  * Runs the request B (a k4_2) off the UI thread and hands the response body to GenericTask kind 10
- * on the UI thread. A failed connection ends the attempt there too, and the watch-ad panel gives
- * its button back, so the user can try again.
+ * on the UI thread. A failed connection changes no view before a reward; after one, the watched ad
+ * is used up, so a fresh one loads and the watch-ad panel can offer it again.
  */
 public final class k_2 implements Runnable {
 
@@ -48,11 +51,10 @@ public final class k_2 implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            DownloadCallback callback = (DownloadCallback) ((k4_2) B).D;
-            callback.activity.runOnUiThread(() -> {
-                callback.done();
-                callback.activity.adLoader.showWatchButton();
-            });
+            if (((UserState) ((k4_2) B).E).canDownload) {
+                MainActivity activity = ((DownloadCallback) ((k4_2) B).D).activity;
+                activity.runOnUiThread(activity.adLoader::load);
+            }
             return;
         }
         new Handler(Looper.getMainLooper()).post(new GenericTask(this, 10, body));

@@ -103,12 +103,19 @@ public class DownloadTest {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(a.adFlow);
         reconnect(a);
+        int port = server.getAddress().getPort();
         server.stop(0);
         View watch = a.findViewById(R.id.ok_watch);
         watch.performClick();
         settle(a.adFlow);
         assertEquals(View.VISIBLE, watch.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.watch_ad_progress).getVisibility());
+
+        server = SongServer.start(port, Paths.get("stubs/songserver/songs.json"));
+        watch.performClick();
+        settle(a.adFlow);
+        assertEquals("3 new songs added", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, a.watchAdViews.infoLayout.getVisibility());
     }
 
     @Test

@@ -89,7 +89,7 @@ public class AdsTest {
     }
 
     @Test
-    public void interstitialShowsOnResumeAfterSongTimeWhenOnline() {
+    public void interstitialShowsOnResumeAfterSongTimeWhenOnline() throws Exception {
         AppUtils.putBoolean(app, "lc_watch_ad", true);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
@@ -97,6 +97,9 @@ public class AdsTest {
         assertNotNull(first);
         app.lastInterstitialLoadTime = 180000;
         net(false);
+        // Offline start: the failed download leaves the internet panel alone on screen.
+        DownloadTest.settle(c.get().adFlow);
+        assertTrue(shown(c.get(), R.id.watch_ad_internet_required) && !shown(c.get(), R.id.watch_ad_info));
         c.pause().resume();
         assertSame(first, app.interstitialAd);
         assertNull(ShadowDialog.getLatestDialog());
@@ -157,9 +160,12 @@ public class AdsTest {
         assertNotNull(a.adLoader.loadedAd);
         assertNotSame(stale, a.adLoader.loadedAd);
 
+        RewardedAd fresh = a.adLoader.loadedAd;
         button.performClick();
         idle();
-        assertNull(a.adLoader.loadedAd);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The reward's download fails (no song server), so another ad replaces the used one.
+        DownloadTest.settle(a.adFlow);
+        assertNotSame(fresh, a.adLoader.loadedAd);
     }
 }
