@@ -90,9 +90,8 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             }
             applicationContext.adsEnabled = false ;
             wasDisconnected = true ;
-            // Without watch ads, or when the info layout is already not gone, no view is changed
-            // on disconnect.
-            if ( !watchAdEnabled || views.infoLayout.getVisibility () != View.GONE ) return ;
+            // Without watch ads no view is changed on disconnect.
+            if ( !watchAdEnabled ) return ;
             runnable = new VisibilityRunnable ( views , View.VISIBLE , 1 ) ;
         }
         views.activity.runOnUiThread ( runnable ) ;

@@ -199,6 +199,7 @@ public abstract class BaseSongListActivity extends r_2 implements t4.d_2, n3_2
         // The list is cleared in place so that historyAdapter, which holds this same list, sees
         // the new contents.
         historyList.clear();
+        historyAdapter.notifyDataSetChanged();
         ArrayList fileHistoryList = DialogHelper.loadHistory(environment);
         if (!fileHistoryList.isEmpty())
         {

@@ -139,6 +139,9 @@ public class AdsTest {
         // With watch-ad on, reconnecting loads the rewarded ad, and the panel offers it.
         assertNotNull(a.adLoader.loadedAd);
         assertTrue(shown(a, R.id.ok_watch) && shown(a, R.id.watch_ad_info));
+        // Losing the connection again shows the internet panel over the offered ad.
+        net(false);
+        assertTrue(shown(a, R.id.watch_ad_internet_required));
     }
 
     @Test

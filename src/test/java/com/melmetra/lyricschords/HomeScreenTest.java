@@ -166,8 +166,8 @@ public class HomeScreenTest {
 
     @Test
     public void historyRowOpensItsSongAndClearEmptiesHistory() throws Exception {
-        app.getSharedPreferences("lc_sh_pf", 0).edit()
-                .putString("lc_history_list", "[{\"id\":4,\"title\":\"Blue Tram Home\"}]").commit();
+        String history = "[{\"id\":4,\"title\":\"Blue Tram Home\"}]";
+        app.getSharedPreferences("lc_sh_pf", 0).edit().putString("lc_history_list", history).commit();
         MainActivity a = start(false);
         View row = a.historyAdapter.getView(0, null, a.historyListView);
         assertEquals("Blue Tram Home", ((TextView) row.findViewById(R.id.history_song_title)).getText().toString());
@@ -181,6 +181,13 @@ public class HomeScreenTest {
         assertEquals(0, a.historyListView.getAdapter().getCount());
         assertEquals(View.VISIBLE, a.historyNotFoundView.getVisibility());
         assertFalse(app.getSharedPreferences("lc_sh_pf", 0).contains("lc_history_list"));
+        // History emptied on another screen: the reload on resume empties the list view too.
+        app.getSharedPreferences("lc_sh_pf", 0).edit().putString("lc_history_list", history).commit();
+        controller.pause().resume();
+        assertEquals(1, a.historyListView.getCount());
+        app.getSharedPreferences("lc_sh_pf", 0).edit().remove("lc_history_list").commit();
+        controller.pause().resume();
+        assertEquals(0, a.historyListView.getCount());
     }
 
     @Test

@@ -60,6 +60,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -119,6 +120,8 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
     public LinearLayout timerContainer;
     public TextView countDownText;
     public ScheduledFuture scrollTask;
+    /* One scroll thread for the screen's life; it ends at onDestroy. */
+    public final ScheduledExecutorService scrollExecutor = Executors.newSingleThreadScheduledExecutor();
     public boolean userSeeked;
     public ScaleGestureDetector scaleDetector;
 
@@ -366,6 +369,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
     @Override
     public final void onDestroy() {
         if(scrollTask != null) scrollTask.cancel(true);
+        scrollExecutor.shutdownNow();
         historyStore.close();
         super.onDestroy();
     }
@@ -395,14 +399,17 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
                 song.favourite = favouriteFlag *= -1;
                 historyStore.setFavourite(song.id, favouriteFlag);
                 wasUnfavourited = favouriteFlag < 0;
-                // Unfavouriting a song opened from the favourites list drops it from the queue.
-                // Otherwise the updated song replaces its entry, but only when songPosition is in
-                // range.
+                // Unfavouriting a song opened from the favourites list drops it from the queue,
+                // and favouriting it again puts it back there. Otherwise the updated song
+                // replaces its entry, but only when songPosition is in range.
                 if (fromFavourites && wasUnfavourited) {
                     songQueue.removeSongAt(songPosition);
                 } else {
                     synchronized (songQueue) {
-                        if (songPosition >= 0 && songPosition < songQueue.songs.size()) {
+                        if (fromFavourites && songPosition >= 0 && songPosition <= songQueue.songs.size()) {
+                            songQueue.songs.add(songPosition, song);
+                            songQueue.a.d(songPosition, 1);
+                        } else if (songPosition >= 0 && songPosition < songQueue.songs.size()) {
                             songQueue.songs.set(songPosition, song);
                             songQueue.a.c(songPosition);
                         }
@@ -411,7 +418,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
                 ToastHelper.show(this, favouriteFlag == 1 ? "Added To Favourites"
                         : "Removed From Favourites", Toast.LENGTH_SHORT);
                 item.setIcon(favouriteFlag == 1 ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
-                Executors.newSingleThreadExecutor().execute(new SongDetailTask(SongDetailActivity.this, 1));
+                new Thread(new SongDetailTask(SongDetailActivity.this, 1)).start();
                 break;
             case R.id.songDetailTipsItem:
                 itemName = "TipsBtn Click";
@@ -529,6 +536,9 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
             SongListAdapter.openSongDetail(SongDetailActivity.this, historyStore,
                     songPosition, fromFavourites, songQueue.getSongsCopy(), searchQuery);
         } else {
+            // The position moved back above is restored, so a later swipe or the call below
+            // starts from it again.
+            if(fromFavourites && wasUnfavourited && searchQuery == null) songPosition++;
             if(songQueue.endReached){
                 ToastHelper.show(SongDetailActivity.this, " Last Song! ", Toast.LENGTH_SHORT);
                 ToastHelper.notifyBoundary(this);
@@ -559,8 +569,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
         }
         // The period is 9 × scrollDelay ms. For example, progress 4 gives speed 5, scrollDelay 6
         // and a 54 ms period, so higher speeds scroll faster.
-        scrollTask = Executors.newSingleThreadScheduledExecutor()
-                .scheduleWithFixedDelay(new SongDetailTask(this, 3),
+        scrollTask = scrollExecutor.scheduleWithFixedDelay(new SongDetailTask(this, 3),
                         initialDelay, 9L * scrollDelay, TimeUnit.MILLISECONDS);
     }
 

@@ -110,7 +110,8 @@ public class SongScreenTest {
     }
 
     @Test
-    public void toolsSpeedPlayCountdownScrollTapStopsAndEndStops() {
+    public void toolsSpeedPlayCountdownScrollTapStopsAndEndStops() throws Exception {
+        long before = scrollThreads();
         Song song = db.getSong(1);
         song.content = String.join("\n", java.util.Collections.nCopies(8, song.content));
         SongDetailActivity a = open(song, 0, true);
@@ -134,6 +135,15 @@ public class SongScreenTest {
         new SongDetailTask(a, 3).run();
         idle(0);
         assertNull(a.scrollTask);
+        // Both starts share one scroll thread, which ends with the screen.
+        a.onDestroy();
+        for (int i = 0; i < 50 && scrollThreads() > before; i++) Thread.sleep(20);
+        assertTrue(scrollThreads() <= before);
+    }
+
+    private static long scrollThreads() {
+        return Thread.getAllStackTraces().values().stream()
+                .filter(st -> Arrays.stream(st).anyMatch(f -> f.getClassName().endsWith("DelayedWorkQueue"))).count();
     }
 
     @Test
@@ -209,6 +219,32 @@ public class SongScreenTest {
         SongDetailActivity history = open(list.get(2), 0, false);
         history.goToNextSong();
         assertEquals("Disabled for History. Please go back.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void favouritesQueueDropsAndRestoresTheSongAndNextSkipsIt() {
+        for (Song s : list) db.setFavourite(s.id, 1);
+        SongDetailActivity a = null;
+        for (int n : new int[]{3, 2}) {
+            Intent intent = new Intent(app, SongDetailActivity.class).putExtra(".model.Song.Main", db.getSong(list.get(1).id))
+                    .putExtra("clickedItemPosition", 1).putExtra("isFromFavActivity", true)
+                    .putParcelableArrayListExtra("songModelsSwipe", new ArrayList<>(list.subList(0, n)));
+            a = Robolectric.buildActivity(SongDetailActivity.class, intent).setup().get();
+            RoboMenu menu = new RoboMenu(a);
+            a.onCreateOptionsMenu(menu);
+            a.onOptionsItemSelected(menu.findItem(R.id.addToFavourite));
+            assertEquals(n - 1, a.songQueue.getSongsCopy().size());
+            if (n == 2) break;
+            a.onOptionsItemSelected(menu.findItem(R.id.addToFavourite));
+            ArrayList queue = a.songQueue.getSongsCopy();
+            assertEquals(3, queue.size());
+            assertEquals(list.get(2).id, ((Song) queue.get(2)).id);
+        }
+        // The unfavourited song was the last one loaded: the next page loads, and the song after it opens.
+        a.goToNextSong();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("clickedItemPosition", -1));
+        assertEquals(list.get(2).id, ((Song) next.getParcelableExtra(".model.Song.Main")).id);
     }
 
     @Test
