@@ -224,27 +224,30 @@ public class SongScreenTest {
     @Test
     public void favouritesQueueDropsAndRestoresTheSongAndNextSkipsIt() {
         for (Song s : list) db.setFavourite(s.id, 1);
-        SongDetailActivity a = null;
-        for (int n : new int[]{3, 2}) {
-            Intent intent = new Intent(app, SongDetailActivity.class).putExtra(".model.Song.Main", db.getSong(list.get(1).id))
-                    .putExtra("clickedItemPosition", 1).putExtra("isFromFavActivity", true)
-                    .putParcelableArrayListExtra("songModelsSwipe", new ArrayList<>(list.subList(0, n)));
-            a = Robolectric.buildActivity(SongDetailActivity.class, intent).setup().get();
-            RoboMenu menu = new RoboMenu(a);
-            a.onCreateOptionsMenu(menu);
-            a.onOptionsItemSelected(menu.findItem(R.id.addToFavourite));
-            assertEquals(n - 1, a.songQueue.getSongsCopy().size());
-            if (n == 2) break;
-            a.onOptionsItemSelected(menu.findItem(R.id.addToFavourite));
-            ArrayList queue = a.songQueue.getSongsCopy();
-            assertEquals(3, queue.size());
-            assertEquals(list.get(2).id, ((Song) queue.get(2)).id);
-        }
-        // The unfavourited song was the last one loaded: the next page loads, and the song after it opens.
+        SongDetailActivity a = openFavourite(3);
+        shadowOf(a).clickMenuItem(R.id.addToFavourite);
+        assertEquals(2, a.songQueue.getSongsCopy().size());
+        shadowOf(a).clickMenuItem(R.id.addToFavourite);
+        ArrayList queue = a.songQueue.getSongsCopy();
+        assertEquals(3, queue.size());
+        assertEquals(list.get(2).id, ((Song) queue.get(2)).id);
+
+        // The unfavourited song is the last one loaded: the next page loads, and the song after it opens.
+        a = openFavourite(2);
+        shadowOf(a).clickMenuItem(R.id.addToFavourite);
+        assertEquals(1, a.songQueue.getSongsCopy().size());
         a.goToNextSong();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(1, next.getIntExtra("clickedItemPosition", -1));
         assertEquals(list.get(2).id, ((Song) next.getParcelableExtra(".model.Song.Main")).id);
+    }
+
+    /* Opens the second favourite with the first `loaded` favourites as its queue. */
+    private SongDetailActivity openFavourite(int loaded) {
+        Intent intent = new Intent(app, SongDetailActivity.class).putExtra(".model.Song.Main", db.getSong(list.get(1).id))
+                .putExtra("clickedItemPosition", 1).putExtra("isFromFavActivity", true)
+                .putParcelableArrayListExtra("songModelsSwipe", new ArrayList<>(list.subList(0, loaded)));
+        return Robolectric.buildActivity(SongDetailActivity.class, intent).setup().get();
     }
 
     @Test
