@@ -1,4 +1,4 @@
-// Stand-in for AppCompatDelegate.setDefaultNightMode (androidx.appcompat): the app-wide night mode, applied to every e.r_2 activity.
+// Stand-in for AppCompatDelegate.setDefaultNightMode (androidx.appcompat): the app-wide night mode, applied to every AppCompatActivity.
 package app.theme;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for SearchView (androidx.appcompat): a magnifier icon and a query field that report changes and submits to an n3_2.
+// Stand-in for SearchView (androidx.appcompat): a magnifier icon and a query field that report changes and submits to an OnQueryTextListener.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ import com.melmetra.lyricschords.R;
 public class SearchView extends LinearLayout {
     private final ImageView magIcon;
     private final EditText queryText;
-    private n3_2 listener;
+    private OnQueryTextListener listener;
     private CharSequence oldQuery = "";
     private boolean iconifiedByDefault = true;
 
@@ -84,7 +84,7 @@ public class SearchView extends LinearLayout {
         queryText.setVisibility(iconified && queryText.length() == 0 ? GONE : VISIBLE);
     }
 
-    public void setOnQueryTextListener(n3_2 listener) {
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
         this.listener = listener;
     }
 

@@ -13,10 +13,8 @@ import android.widget.FrameLayout;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import r0.c_2;
-
 public class DrawerLayout extends FrameLayout {
-    private final CopyOnWriteArrayList<c_2> listeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<DrawerListener> listeners = new CopyOnWriteArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public DrawerLayout(Context context) {
@@ -72,7 +70,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** addDrawerListener. */
-    public void a(c_2 listener) {
+    public void a(DrawerListener listener) {
         listeners.add(listener);
     }
 
@@ -84,7 +82,7 @@ public class DrawerLayout extends FrameLayout {
                 child.setVisibility(View.GONE);
                 // As after the closing slide, the listeners hear of it once the current event is done.
                 mainHandler.post(() -> {
-                    for (c_2 listener : listeners) {
+                    for (DrawerListener listener : listeners) {
                         listener.a();
                         listener.b(0f);
                         listener.d(child);
@@ -101,7 +99,7 @@ public class DrawerLayout extends FrameLayout {
             return;
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
-        for (c_2 listener : listeners) {
+        for (DrawerListener listener : listeners) {
             listener.a();
             listener.b(1f);
             listener.c(drawer);

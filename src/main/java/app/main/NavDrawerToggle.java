@@ -2,47 +2,53 @@ package app.main;
 
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawableToggleImpl;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.DrawerToggleDelegate;
+import androidx.appcompat.app.DrawerToggleDelegateProvider;
+import androidx.appcompat.app.FrameworkActionBarDelegate;
+import androidx.appcompat.app.ToolbarCompatDelegate;
+import androidx.appcompat.app.ToolbarNavigationClickListener;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerListener;
 
-import com.google.android.gms.internal.measurement.l3_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.melmetra.lyricschords.MainActivity;
 import com.melmetra.lyricschords.R;
 
-import e.o0_2;
-import e.y_2;
-
 /**
  * Drawer toggle that also checks the home item of the navigation view when the drawer closes.
  */
-public final class NavDrawerToggle implements r0.c_2 {
+public final class NavDrawerToggle implements DrawerListener {
     public final MainActivityTask host;
-    public final e.d_2 delegate;
+    public final DrawerToggleDelegate delegate;
     public final DrawerLayout drawer;
     public final int closeDescRes;
     public final int openDescRes;
-    public final f.j_2 arrowDrawable;
+    public final DrawerArrowDrawable arrowDrawable;
 
     /**
      * Uses the toolbar as delegate when one is given and routes its navigation clicks here;
-     * otherwise the activity's delegate if it is an e.e_2, else an l3_2 built from the activity.
+     * otherwise the activity's delegate if it is a DrawerToggleDelegateProvider, else a
+     * FrameworkActionBarDelegate built from the activity.
      */
     public NavDrawerToggle(MainActivityTask holder, MainActivity activity, DrawerLayout drawerLayout, MaterialToolbar toolbar) {
         this.host = holder;
         if (toolbar != null) {
-            this.delegate = new androidx.activity.result.d_2(toolbar);
-            toolbar.setNavigationOnClickListener(new e.c_2(0, this));
-        } else if (activity instanceof e.e_2) {
-            o0_2 delegateImpl = (o0_2) activity.p();
-            this.delegate = new y_2(delegateImpl);
+            this.delegate = new ToolbarCompatDelegate(toolbar);
+            toolbar.setNavigationOnClickListener(new ToolbarNavigationClickListener(0, this));
+        } else if (activity instanceof DrawerToggleDelegateProvider) {
+            AppCompatDelegateImpl delegateImpl = (AppCompatDelegateImpl) activity.p();
+            this.delegate = new ActionBarDrawableToggleImpl(delegateImpl);
         } else {
-            this.delegate = new l3_2(activity);
+            this.delegate = new FrameworkActionBarDelegate(activity);
         }
 
         this.drawer = drawerLayout;
         this.closeDescRes = 0;
         this.openDescRes = 0;
-        this.arrowDrawable = new f.j_2(this.delegate.h());
+        this.arrowDrawable = new DrawerArrowDrawable(this.delegate.h());
         this.delegate.d();
     }
 

@@ -4,13 +4,13 @@ import android.view.MenuItem;
 
 import com.melmetra.lyricschords.R;
 
-import e.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base of the simple screens (song, guide, settings, about): home/up closes the screen with the
  * slide-out transition.
  */
-public class BaseActivity extends r_2
+public class BaseActivity extends AppCompatActivity
 {
 
     @Override

@@ -13,9 +13,14 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.k3_2;
-import androidx.appcompat.widget.n3_2;
+import androidx.appcompat.widget.OnQueryTextListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,16 +31,12 @@ import utils.AppUtils;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.OnNavigationItemSelectedListener;
 import com.melmetra.lyricschords.ApplicationContext;
 import com.melmetra.lyricschords.R;
 import com.melmetra.lyricschords.screens.FavouriteActivity;
 
-import e.a1_2;
-import e.b_2;
-import e.e1_2;
 import e.i_2;
-import e.o0_2;
-import e.r_2;
 
 import h1.m_2;
 
@@ -45,7 +46,7 @@ import java.util.ArrayList;
  * Shared base for the activities that present a searchable song list together with
  * the play history.
  */
-public abstract class BaseSongListActivity extends r_2 implements t4.d_2, n3_2
+public abstract class BaseSongListActivity extends AppCompatActivity implements OnNavigationItemSelectedListener, OnQueryTextListener
 {
 
     public MaterialToolbar toolbar;
@@ -75,16 +76,16 @@ public abstract class BaseSongListActivity extends r_2 implements t4.d_2, n3_2
         toolbar = findViewById(R.id.toolbar);
 
         // Use the toolbar as the support action bar
-        o0_2 delegate = (o0_2) p();
+        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) p();
         // The toolbar is installed only when the delegate's host is an Activity; otherwise the
         // default action bar handling is left as is.
         if (delegate.J instanceof Activity)
         {
             delegate.F();
-            b_2 actionBar = delegate.O;
+            ActionBar actionBar = delegate.O;
             // This throws when the window decor already supplies an action bar, so the theme must
             // turn windowActionBar off for this layout.
-            if (actionBar instanceof e1_2)
+            if (actionBar instanceof WindowDecorActionBar)
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
             delegate.P = null;
             if (actionBar != null)
@@ -94,7 +95,7 @@ public abstract class BaseSongListActivity extends r_2 implements t4.d_2, n3_2
             if (toolbar != null)
             {
                 Object host = delegate.J;
-                a1_2 toolbarActionBar = new a1_2(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.Q, delegate.M);
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.Q, delegate.M);
                 delegate.O = toolbarActionBar;
                 delegate.M.B = toolbarActionBar.D;
                 toolbar.setBackInvokedCallbackEnabled(true);

@@ -17,13 +17,12 @@ import android.widget.PopupMenu;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import t4.d_2;
 
 public class NavigationView extends ScrollView {
     private final Menu menu;
     private final LinearLayout rows;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private volatile d_2 listener;
+    private volatile OnNavigationItemSelectedListener listener;
     private boolean refreshPosted;
     private MenuItem checkedItem;
 
@@ -65,7 +64,7 @@ public class NavigationView extends ScrollView {
         return menu;
     }
 
-    public void setNavigationItemSelectedListener(d_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -124,7 +123,7 @@ public class NavigationView extends ScrollView {
             row.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d_2 current = listener;
+                    OnNavigationItemSelectedListener current = listener;
                     // A handled tap marks the item as the selected one.
                     if (current != null && current.b(item) && item.isCheckable())
                         setCheckedItem(item.getItemId());

@@ -22,7 +22,7 @@ import app.screens.ChordDiagramAdapter;
 import app.screens.ChordDiagramsScrollListener;
 import app.screens.ChordRowClickListener;
 
-import e.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import cache.ValueCache;
 
@@ -36,7 +36,7 @@ import app.adsdk.BannerAdView;
 /**
  * Shows chord diagrams for the chords passed in the intent, with a row of buttons, one per chord.
  */
-public class ChordDiagramsActivity extends r_2 {
+public class ChordDiagramsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public ArrayList chords;

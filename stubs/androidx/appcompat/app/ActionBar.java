@@ -1,13 +1,11 @@
 // Stand-in for ActionBar (androidx.appcompat): the support action bar, here a wrapper over a platform android.app.ActionBar.
-package e;
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
-
-public abstract class b_2 {
+public abstract class ActionBar {
     /** The platform bar that does the work. */
-    public final ActionBar bar;
+    public final android.app.ActionBar bar;
 
-    protected b_2(ActionBar bar) {
+    protected ActionBar(android.app.ActionBar bar) {
         this.bar = bar;
     }
 

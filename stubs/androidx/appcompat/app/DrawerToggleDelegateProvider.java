@@ -1,5 +1,5 @@
 // Stand-in for ActionBarDrawerToggle.DelegateProvider (androidx.appcompat): an activity that can give a drawer toggle its delegate.
-package e;
+package androidx.appcompat.app;
 
-public interface e_2 {
+public interface DrawerToggleDelegateProvider {
 }

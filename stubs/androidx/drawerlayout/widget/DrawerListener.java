@@ -1,9 +1,9 @@
 // Stand-in for DrawerLayout.DrawerListener (androidx.drawerlayout): told when a drawer slides, opens, closes or changes state.
-package r0;
+package androidx.drawerlayout.widget;
 
 import android.view.View;
 
-public interface c_2 {
+public interface DrawerListener {
     /** The drawer's state changed. */
     void a();
 

@@ -1,5 +1,5 @@
 // Stand-in for ActionBarDrawerToggle's toolbar navigation click (androidx.appcompat, merged listener): kind 0 toggles the drawer.
-package e;
+package androidx.appcompat.app;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.main.NavDrawerToggle;
 
-public final class c_2 implements View.OnClickListener {
+public final class ToolbarNavigationClickListener implements View.OnClickListener {
     public final int kind;
     public final NavDrawerToggle toggle;
 
-    public c_2(int kind, NavDrawerToggle toggle) {
+    public ToolbarNavigationClickListener(int kind, NavDrawerToggle toggle) {
         this.kind = kind;
         this.toggle = toggle;
     }

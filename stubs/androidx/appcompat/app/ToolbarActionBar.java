@@ -1,15 +1,17 @@
 // Stand-in for ToolbarActionBar (androidx.appcompat): a Toolbar installed as the activity's action bar through Activity.setActionBar.
-package e;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.widget.Toolbar;
 
-public class a1_2 extends b_2 {
+import androidx.appcompat.view.WindowCallbackWrapper;
+
+public class ToolbarActionBar extends ActionBar {
     public final Toolbar toolbar;
     /** Menu callback: re-creates the options menu shown in the toolbar. */
     public final Runnable D;
 
-    public a1_2(Toolbar toolbar, CharSequence title, WindowCallbackWrapper callback) {
+    public ToolbarActionBar(Toolbar toolbar, CharSequence title, WindowCallbackWrapper callback) {
         super(install(toolbar, (Activity) callback.A));
         this.toolbar = toolbar;
         final Activity activity = (Activity) callback.A;

@@ -1,16 +1,17 @@
 // Stand-in for AppCompatDelegateImpl (androidx.appcompat): holds the activity's support action bar and menu state.
-package e;
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.view.MenuInflater;
 import android.view.Window;
 
-public class o0_2 {
+import androidx.appcompat.view.WindowCallbackWrapper;
+
+public class AppCompatDelegateImpl {
     /** Host. */
     public final Object J;
-    /** The support action bar: window decor (e1_2), toolbar (a1_2) or none. */
-    public b_2 O;
+    /** The support action bar: window decor (WindowDecorActionBar), toolbar (ToolbarActionBar) or none. */
+    public ActionBar O;
     /** Cached menu inflater. */
     public MenuInflater P;
     /** Title used when the host is not an activity. */
@@ -18,7 +19,7 @@ public class o0_2 {
     /** Window-callback wrapper; its B is the installed toolbar bar's menu callback. */
     public final WindowCallbackWrapper M;
 
-    public o0_2(Activity host) {
+    public AppCompatDelegateImpl(Activity host) {
         this.J = host;
         this.Q = host.getTitle();
         this.M = new WindowCallbackWrapper((Window.Callback) host);
@@ -28,9 +29,9 @@ public class o0_2 {
     public void F() {
         if (O != null || !(J instanceof Activity))
             return;
-        ActionBar platformBar = ((Activity) J).getActionBar();
+        android.app.ActionBar platformBar = ((Activity) J).getActionBar();
         if (platformBar != null)
-            O = new e1_2(platformBar);
+            O = new WindowDecorActionBar(platformBar);
     }
 
     /** invalidateOptionsMenu: through the toolbar's menu callback when a toolbar is installed. */

@@ -1,7 +1,7 @@
 // Stand-in for SearchView.OnQueryTextListener (androidx.appcompat): told of every query change and of a submit.
 package androidx.appcompat.widget;
 
-public interface n3_2 {
+public interface OnQueryTextListener {
     /** onQueryTextChange: the query text changed. */
     void applySearchQuery(String query);
 

@@ -1,10 +1,8 @@
 // Stand-in for WindowDecorActionBar (androidx.appcompat): the action bar the window decor supplies (themes with windowActionBar).
-package e;
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
-
-public class e1_2 extends b_2 {
-    public e1_2(ActionBar bar) {
+public class WindowDecorActionBar extends ActionBar {
+    public WindowDecorActionBar(android.app.ActionBar bar) {
         super(bar);
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for NavigationView.OnNavigationItemSelectedListener (material): told when a drawer item is tapped.
-package t4;
+package com.google.android.material.navigation;
 
 import android.view.MenuItem;
 
-public interface d_2 {
+public interface OnNavigationItemSelectedListener {
     /** Returns true to show the item as the selected one. */
     boolean b(MenuItem item);
 }

@@ -1,11 +1,11 @@
 // Stand-in for ActionBarDrawerToggle.Delegate (androidx.appcompat): where a drawer toggle finds its context, up indicator and description.
-package e;
+package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-public interface d_2 {
+public interface DrawerToggleDelegate {
     /** getActionBarThemedContext. */
     Context h();
 

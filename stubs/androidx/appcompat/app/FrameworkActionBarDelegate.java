@@ -1,14 +1,14 @@
 // Stand-in for ActionBarDrawerToggle.FrameworkActionBarDelegate (androidx.appcompat): a drawer-toggle delegate on the platform action bar.
-package com.google.android.gms.internal.measurement;
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
 
-public class l3_2 implements e.d_2 {
+public class FrameworkActionBarDelegate implements DrawerToggleDelegate {
     public final Activity activity;
 
-    public l3_2(Activity activity) {
+    public FrameworkActionBarDelegate(Activity activity) {
         this.activity = activity;
     }
 

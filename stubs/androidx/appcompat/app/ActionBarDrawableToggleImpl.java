@@ -1,12 +1,12 @@
 // Stand-in for AppCompatDelegateImpl's drawer-toggle delegate (androidx.appcompat): works on the delegate's action bar.
-package e;
+package androidx.appcompat.app;
 
 import android.content.Context;
 
-public class y_2 implements d_2 {
-    public final o0_2 delegate;
+public class ActionBarDrawableToggleImpl implements DrawerToggleDelegate {
+    public final AppCompatDelegateImpl delegate;
 
-    public y_2(o0_2 delegate) {
+    public ActionBarDrawableToggleImpl(AppCompatDelegateImpl delegate) {
         this.delegate = delegate;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for DrawerArrowDrawable (androidx.appcompat): the drawer toggle's state of three bars turning into a back arrow; it is never attached to a view, so it draws nothing.
-package f;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -7,13 +7,13 @@ import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-public class j_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     /** Flip: when set, the arrow points the other way (the drawer is fully open). */
     public boolean i;
     /** Progress: 0 shows three bars, 1 shows the arrow. */
     public float j;
 
-    public j_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for AppCompatActivity (androidx.appcompat): support action bar (q), delegate (p), back dispatcher (n) and night mode over a platform Activity.
-package e;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,8 +9,8 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import app.theme.NightModeDelegate;
 
-public class r_2 extends Activity implements e_2 {
-    private o0_2 delegate;
+public class AppCompatActivity extends Activity implements DrawerToggleDelegateProvider {
+    private AppCompatDelegateImpl delegate;
     private OnBackPressedDispatcher backDispatcher;
 
     @Override
@@ -33,16 +33,16 @@ public class r_2 extends Activity implements e_2 {
     }
 
     /** getSupportActionBar: the window's bar, the installed toolbar bar, or null. */
-    public b_2 q() {
-        o0_2 d = p();
+    public ActionBar q() {
+        AppCompatDelegateImpl d = p();
         d.F();
         return d.O;
     }
 
     /** getDelegate. */
-    public o0_2 p() {
+    public AppCompatDelegateImpl p() {
         if (delegate == null)
-            delegate = new o0_2(this);
+            delegate = new AppCompatDelegateImpl(this);
         return delegate;
     }
 
@@ -59,8 +59,8 @@ public class r_2 extends Activity implements e_2 {
      */
     @Override
     public void onBackPressed() {
-        if (delegate != null && delegate.O instanceof a1_2) {
-            android.widget.Toolbar toolbar = ((a1_2) delegate.O).toolbar;
+        if (delegate != null && delegate.O instanceof ToolbarActionBar) {
+            android.widget.Toolbar toolbar = ((ToolbarActionBar) delegate.O).toolbar;
             if (toolbar instanceof com.google.android.material.appbar.MaterialToolbar
                     && ((com.google.android.material.appbar.MaterialToolbar) toolbar).a()) {
                 return;

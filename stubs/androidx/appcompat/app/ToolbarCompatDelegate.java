@@ -1,14 +1,14 @@
 // Stand-in for ActionBarDrawerToggle.ToolbarCompatDelegate (androidx.appcompat): a drawer-toggle delegate working on a Toolbar.
-package androidx.activity.result;
+package androidx.appcompat.app;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.Toolbar;
 
-public class d_2 implements e.d_2 {
+public class ToolbarCompatDelegate implements DrawerToggleDelegate {
     public final Toolbar toolbar;
 
-    public d_2(Toolbar toolbar) {
+    public ToolbarCompatDelegate(Toolbar toolbar) {
         this.toolbar = toolbar;
     }
 
