@@ -2,13 +2,12 @@
 package androidx.activity;
 
 public abstract class OnBackPressedCallback {
-    /** Enabled: only enabled callbacks receive back presses. */
-    public boolean a;
+    /** Only enabled callbacks receive back presses. */
+    public boolean mEnabled;
 
     public OnBackPressedCallback(boolean enabled) {
-        this.a = enabled;
+        this.mEnabled = enabled;
     }
 
-    /** handleOnBackPressed. */
-    public abstract void a();
+    public abstract void handleOnBackPressed();
 }

@@ -8,19 +8,19 @@ import java.util.ArrayList;
 public final class OnBackPressedDispatcher {
     private final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<>();
 
-    /** addCallback(owner, callback); a destroyed owner adds nothing. */
-    public void a(Activity owner, OnBackPressedCallback callback) {
+    /** A destroyed owner adds nothing. */
+    public void addCallback(Activity owner, OnBackPressedCallback callback) {
         if (owner.isDestroyed())
             return;
         callbacks.add(callback);
     }
 
     /** Runs the most recently added enabled callback; false when there is none. */
-    public boolean b() {
+    public boolean onBackPressed() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             OnBackPressedCallback callback = callbacks.get(i);
-            if (callback.a) {
-                callback.a();
+            if (callback.mEnabled) {
+                callback.handleOnBackPressed();
                 return true;
             }
         }

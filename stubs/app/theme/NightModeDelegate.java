@@ -16,8 +16,8 @@ public final class NightModeDelegate {
     private NightModeDelegate() {
     }
 
-    /** setDefaultNightMode: stores the mode and recreates the running activities when it changes. */
-    public static void m(int newMode) {
+    /** Stores the mode and recreates the running activities when it changes. */
+    public static void setDefaultNightMode(int newMode) {
         ArrayList<Activity> toRecreate = new ArrayList<>();
         synchronized (running) {
             if (mode == newMode)

@@ -42,7 +42,7 @@ public final class MenuExpandListener implements MenuItem.OnActionExpandListener
         FavouriteActivity activity = this.activity;
         SearchView searchView = activity.searchView;
         // Clear the query first: its empty-query callback shows the history, which is undone below
-        searchView.t();
+        searchView.onActionViewCollapsed();
         searchView.clearFocus();
         // Hide the keyboard
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))

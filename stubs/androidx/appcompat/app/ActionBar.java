@@ -9,47 +9,41 @@ public abstract class ActionBar {
         this.bar = bar;
     }
 
-    /** setDisplayHomeAsUpEnabled. */
-    public void z(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** setDisplayShowTitleEnabled(true). */
-    public void A() {
-        bar.setDisplayShowTitleEnabled(true);
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
+        bar.setDisplayShowTitleEnabled(showTitle);
     }
 
-    /** setHomeButtonEnabled(true): the home area becomes clickable. */
-    public void C() {
-        bar.setHomeButtonEnabled(true);
+    /** The home area becomes clickable when enabled. */
+    public void setHomeButtonEnabled(boolean enabled) {
+        bar.setHomeButtonEnabled(enabled);
     }
 
-    /** setDisplayUseLogoEnabled(false): the home area uses the icon, not a logo. */
-    public void D() {
-        bar.setDisplayUseLogoEnabled(false);
+    /** When false, the home area uses the icon, not a logo. */
+    public void setDisplayUseLogoEnabled(boolean useLogo) {
+        bar.setDisplayUseLogoEnabled(useLogo);
     }
 
-    /** setTitle. */
-    public void F(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 
-    /** show. */
-    public void H() {
+    public void show() {
         bar.show();
     }
 
-    /** hide. */
-    public void m() {
+    public void hide() {
         bar.hide();
     }
 
-    /** isShowing. */
-    public boolean o() {
+    public boolean isShowing() {
         return bar.isShowing();
     }
 
-    /** onDestroy before the bar is replaced: these wrappers hold no callbacks or menus of their own to release. */
-    public void q() {
+    /** Called before the bar is replaced: these wrappers hold no callbacks or menus of their own to release. */
+    public void onDestroy() {
     }
 }

@@ -11,15 +11,15 @@ public class ActionBarDrawableToggleImpl implements DrawerToggleDelegate {
     }
 
     @Override
-    public Context h() {
-        delegate.F();
-        return delegate.O != null ? delegate.O.bar.getThemedContext() : (Context) delegate.J;
+    public Context getActionBarThemedContext() {
+        delegate.initWindowDecorActionBar();
+        return delegate.mActionBar != null ? delegate.mActionBar.bar.getThemedContext() : (Context) delegate.mHost;
     }
 
     @Override
-    public void f(int contentDescRes) {
-        delegate.F();
-        if (delegate.O != null)
-            delegate.O.bar.setHomeActionContentDescription(contentDescRes);
+    public void setActionBarDescription(int contentDescRes) {
+        delegate.initWindowDecorActionBar();
+        if (delegate.mActionBar != null)
+            delegate.mActionBar.bar.setHomeActionContentDescription(contentDescRes);
     }
 }

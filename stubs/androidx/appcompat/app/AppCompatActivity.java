@@ -1,4 +1,4 @@
-// Stand-in for AppCompatActivity (androidx.appcompat): support action bar (q), delegate (p), back dispatcher (n) and night mode over a platform Activity.
+// Stand-in for AppCompatActivity (androidx.appcompat): support action bar, delegate, back dispatcher and night mode over a platform Activity.
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -32,22 +32,20 @@ public class AppCompatActivity extends Activity implements DrawerToggleDelegateP
         super.onDestroy();
     }
 
-    /** getSupportActionBar: the window's bar, the installed toolbar bar, or null. */
-    public ActionBar q() {
-        AppCompatDelegateImpl d = p();
-        d.F();
-        return d.O;
+    /** The window's bar, the installed toolbar bar, or null. */
+    public ActionBar getSupportActionBar() {
+        AppCompatDelegateImpl d = getDelegate();
+        d.initWindowDecorActionBar();
+        return d.mActionBar;
     }
 
-    /** getDelegate. */
-    public AppCompatDelegateImpl p() {
+    public AppCompatDelegateImpl getDelegate() {
         if (delegate == null)
             delegate = new AppCompatDelegateImpl(this);
         return delegate;
     }
 
-    /** getOnBackPressedDispatcher. */
-    public OnBackPressedDispatcher n() {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         if (backDispatcher == null)
             backDispatcher = new OnBackPressedDispatcher();
         return backDispatcher;
@@ -59,14 +57,14 @@ public class AppCompatActivity extends Activity implements DrawerToggleDelegateP
      */
     @Override
     public void onBackPressed() {
-        if (delegate != null && delegate.O instanceof ToolbarActionBar) {
-            android.widget.Toolbar toolbar = ((ToolbarActionBar) delegate.O).toolbar;
+        if (delegate != null && delegate.mActionBar instanceof ToolbarActionBar) {
+            android.widget.Toolbar toolbar = ((ToolbarActionBar) delegate.mActionBar).toolbar;
             if (toolbar instanceof com.google.android.material.appbar.MaterialToolbar
-                    && ((com.google.android.material.appbar.MaterialToolbar) toolbar).a()) {
+                    && ((com.google.android.material.appbar.MaterialToolbar) toolbar).collapseActionViewOnBack()) {
                 return;
             }
         }
-        if (backDispatcher != null && backDispatcher.b())
+        if (backDispatcher != null && backDispatcher.onBackPressed())
             return;
         finish();
     }

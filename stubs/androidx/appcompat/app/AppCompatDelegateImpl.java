@@ -9,37 +9,37 @@ import androidx.appcompat.view.WindowCallbackWrapper;
 
 public class AppCompatDelegateImpl {
     /** Host. */
-    public final Object J;
+    public final Object mHost;
     /** The support action bar: window decor (WindowDecorActionBar), toolbar (ToolbarActionBar) or none. */
-    public ActionBar O;
+    public ActionBar mActionBar;
     /** Cached menu inflater. */
-    public MenuInflater P;
+    public MenuInflater mMenuInflater;
     /** Title used when the host is not an activity. */
-    public CharSequence Q;
-    /** Window-callback wrapper; its B is the installed toolbar bar's menu callback. */
-    public final WindowCallbackWrapper M;
+    public CharSequence mTitle;
+    /** Window-callback wrapper; its mActionBarCallback is the installed toolbar bar's menu callback. */
+    public final WindowCallbackWrapper mAppCompatWindowCallback;
 
     public AppCompatDelegateImpl(Activity host) {
-        this.J = host;
-        this.Q = host.getTitle();
-        this.M = new WindowCallbackWrapper((Window.Callback) host);
+        this.mHost = host;
+        this.mTitle = host.getTitle();
+        this.mAppCompatWindowCallback = new WindowCallbackWrapper((Window.Callback) host);
     }
 
-    /** initWindowDecorActionBar: wraps the window's own action bar, if the theme gives one. */
-    public void F() {
-        if (O != null || !(J instanceof Activity))
+    /** Wraps the window's own action bar, if the theme gives one. */
+    public void initWindowDecorActionBar() {
+        if (mActionBar != null || !(mHost instanceof Activity))
             return;
-        android.app.ActionBar platformBar = ((Activity) J).getActionBar();
+        android.app.ActionBar platformBar = ((Activity) mHost).getActionBar();
         if (platformBar != null)
-            O = new WindowDecorActionBar(platformBar);
+            mActionBar = new WindowDecorActionBar(platformBar);
     }
 
-    /** invalidateOptionsMenu: through the toolbar's menu callback when a toolbar is installed. */
-    public void c() {
-        Runnable menuCallback = M.B;
+    /** Goes through the toolbar's menu callback when a toolbar is installed. */
+    public void invalidateOptionsMenu() {
+        Runnable menuCallback = mAppCompatWindowCallback.mActionBarCallback;
         if (menuCallback != null)
             menuCallback.run();
-        else if (J instanceof Activity)
-            ((Activity) J).invalidateOptionsMenu();
+        else if (mHost instanceof Activity)
+            ((Activity) mHost).invalidateOptionsMenu();
     }
 }

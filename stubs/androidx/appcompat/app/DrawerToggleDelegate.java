@@ -6,17 +6,16 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
 public interface DrawerToggleDelegate {
-    /** getActionBarThemedContext. */
-    Context h();
+    Context getActionBarThemedContext();
 
-    /** getThemeUpIndicator: the theme's up indicator, in the themed context. */
-    default Drawable d() {
-        TypedArray a = h().obtainStyledAttributes(new int[] {android.R.attr.homeAsUpIndicator});
+    /** The theme's up indicator, in the themed context. */
+    default Drawable getThemeUpIndicator() {
+        TypedArray a = getActionBarThemedContext().obtainStyledAttributes(new int[] {android.R.attr.homeAsUpIndicator});
         Drawable indicator = a.getDrawable(0);
         a.recycle();
         return indicator;
     }
 
-    /** setActionBarDescription; 0 clears it. */
-    void f(int contentDescRes);
+    /** 0 clears the description. */
+    void setActionBarDescription(int contentDescRes);
 }

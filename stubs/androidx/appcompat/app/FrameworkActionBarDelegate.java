@@ -13,13 +13,13 @@ public class FrameworkActionBarDelegate implements DrawerToggleDelegate {
     }
 
     @Override
-    public Context h() {
+    public Context getActionBarThemedContext() {
         ActionBar bar = activity.getActionBar();
         return bar != null ? bar.getThemedContext() : activity;
     }
 
     @Override
-    public void f(int contentDescRes) {
+    public void setActionBarDescription(int contentDescRes) {
         ActionBar bar = activity.getActionBar();
         if (bar != null)
             bar.setHomeActionContentDescription(contentDescRes);

@@ -9,13 +9,13 @@ import androidx.appcompat.view.WindowCallbackWrapper;
 public class ToolbarActionBar extends ActionBar {
     public final Toolbar toolbar;
     /** Menu callback: re-creates the options menu shown in the toolbar. */
-    public final Runnable D;
+    public final Runnable mMenuCallback;
 
     public ToolbarActionBar(Toolbar toolbar, CharSequence title, WindowCallbackWrapper callback) {
-        super(install(toolbar, (Activity) callback.A));
+        super(install(toolbar, (Activity) callback.mWrapped));
         this.toolbar = toolbar;
-        final Activity activity = (Activity) callback.A;
-        this.D = new Runnable() {
+        final Activity activity = (Activity) callback.mWrapped;
+        this.mMenuCallback = new Runnable() {
             @Override
             public void run() {
                 activity.invalidateOptionsMenu();

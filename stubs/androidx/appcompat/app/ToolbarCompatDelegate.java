@@ -13,17 +13,17 @@ public class ToolbarCompatDelegate implements DrawerToggleDelegate {
     }
 
     @Override
-    public Context h() {
+    public Context getActionBarThemedContext() {
         return toolbar.getContext();
     }
 
     @Override
-    public Drawable d() {
+    public Drawable getThemeUpIndicator() {
         return toolbar.getNavigationIcon();
     }
 
     @Override
-    public void f(int contentDescRes) {
+    public void setActionBarDescription(int contentDescRes) {
         if (contentDescRes == 0)
             toolbar.setNavigationContentDescription(null);
         else

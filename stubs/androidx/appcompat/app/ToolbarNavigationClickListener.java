@@ -21,11 +21,11 @@ public final class ToolbarNavigationClickListener implements View.OnClickListene
     public void onClick(View v) {
         if (kind == 0) {
             DrawerLayout drawer = toggle.drawer;
-            View drawerView = drawer.f(GravityCompat.START);
-            if (drawerView != null && DrawerLayout.o(drawerView))
-                drawer.d();
+            View drawerView = drawer.findDrawerWithGravity(GravityCompat.START);
+            if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView))
+                drawer.closeDrawers();
             else
-                drawer.t();
+                drawer.openDrawer();
         }
     }
 }

@@ -5,11 +5,11 @@ import android.view.Window;
 
 public class WindowCallbackWrapper {
     /** The wrapped window callback: the activity. */
-    public final Window.Callback A;
-    /** Menu callback of a toolbar action bar (ToolbarActionBar.D), or null for the window's own menu. */
-    public Runnable B;
+    public final Window.Callback mWrapped;
+    /** Menu callback of a toolbar action bar (ToolbarActionBar.mMenuCallback), or null for the window's own menu. */
+    public Runnable mActionBarCallback;
 
     public WindowCallbackWrapper(Window.Callback callback) {
-        this.A = callback;
+        this.mWrapped = callback;
     }
 }

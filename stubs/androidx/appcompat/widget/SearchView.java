@@ -92,8 +92,8 @@ public class SearchView extends LinearLayout {
         queryText.setHint(hint);
     }
 
-    /** onActionViewCollapsed: clears the query and drops the focus. */
-    public void t() {
+    /** Clears the query and drops the focus. */
+    public void onActionViewCollapsed() {
         queryText.setText("");
         clearFocus();
         if (iconifiedByDefault)

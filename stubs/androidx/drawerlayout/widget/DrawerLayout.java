@@ -53,8 +53,8 @@ public class DrawerLayout extends FrameLayout {
                 && (horizontalGravity(child) == Gravity.LEFT || horizontalGravity(child) == Gravity.RIGHT);
     }
 
-    /** findDrawerWithGravity: the drawer child on the given side, or null. */
-    public View f(int gravity) {
+    /** The drawer child on the given side, or null. */
+    public View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -64,45 +64,43 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** isDrawerOpen. */
-    public static boolean o(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == View.VISIBLE;
     }
 
-    /** addDrawerListener. */
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
-    /** closeDrawers: closes every open drawer. */
-    public void d() {
+    /** Closes every open drawer. */
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (isDrawer(child) && o(child)) {
+            if (isDrawer(child) && isDrawerOpen(child)) {
                 child.setVisibility(View.GONE);
                 // As after the closing slide, the listeners hear of it once the current event is done.
                 mainHandler.post(() -> {
                     for (DrawerListener listener : listeners) {
-                        listener.a();
-                        listener.b(0f);
-                        listener.d(child);
+                        listener.onDrawerStateChanged();
+                        listener.onDrawerSlide(0f);
+                        listener.onDrawerClosed(child);
                     }
                 });
             }
         }
     }
 
-    /** openDrawer(START). */
-    public void t() {
-        View drawer = f(Gravity.START);
-        if (drawer == null || o(drawer))
+    /** Opens the START drawer. */
+    public void openDrawer() {
+        View drawer = findDrawerWithGravity(Gravity.START);
+        if (drawer == null || isDrawerOpen(drawer))
             return;
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
         for (DrawerListener listener : listeners) {
-            listener.a();
-            listener.b(1f);
-            listener.c(drawer);
+            listener.onDrawerStateChanged();
+            listener.onDrawerSlide(1f);
+            listener.onDrawerOpened(drawer);
         }
     }
 
@@ -112,12 +110,12 @@ public class DrawerLayout extends FrameLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                if (isDrawer(child) && o(child)) {
+                if (isDrawer(child) && isDrawerOpen(child)) {
                     Rect bounds = new Rect();
                     child.getHitRect(bounds);
                     if (!bounds.contains((int) ev.getX(), (int) ev.getY())) {
                         // The tap is consumed: it closes the drawer and reaches nothing below.
-                        d();
+                        closeDrawers();
                         return true;
                     }
                 }

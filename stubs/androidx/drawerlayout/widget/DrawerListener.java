@@ -5,14 +5,14 @@ import android.view.View;
 
 public interface DrawerListener {
     /** The drawer's state changed. */
-    void a();
+    void onDrawerStateChanged();
 
     /** The drawer moved; 0 is closed, 1 is fully open. */
-    void b(float slideOffset);
+    void onDrawerSlide(float slideOffset);
 
     /** The drawer is fully open. */
-    void c(View drawerView);
+    void onDrawerOpened(View drawerView);
 
     /** The drawer is fully closed. */
-    void d(View drawerView);
+    void onDrawerClosed(View drawerView);
 }

@@ -56,7 +56,7 @@ public final class MenuActions {
                         dialog.dismiss();
                         AppUtils.saveInt(activity, "lc_theme_sl", modes[which]);
                         onChosen.run();
-                        NightModeDelegate.m(modes[which]);
+                        NightModeDelegate.setDefaultNightMode(modes[which]);
                     }
                 })
                 .setNegativeButton("Cancel", null)

@@ -32,7 +32,7 @@ public final class MainActivityTask implements Runnable {
             // Views are touched on the UI thread only.
             activity.runOnUiThread(() -> {
                 var drawerToggle = new NavDrawerToggle(this, activity, activity.drawerLayout, activity.toolbar);
-                activity.drawerLayout.a(drawerToggle);
+                activity.drawerLayout.addDrawerListener(drawerToggle);
                 activity.navigationView.setCheckedItem(R.id.home_nav);
                 activity.navigationView.setNavigationItemSelectedListener(activity);
             });
@@ -48,7 +48,7 @@ public final class MainActivityTask implements Runnable {
             activity.adFlow.start(activity, activity.searchHelper);
             break;
         default:
-            activity.runOnUiThread(() -> activity.drawerLayout.t());
+            activity.runOnUiThread(() -> activity.drawerLayout.openDrawer());
             AppUtils.putBoolean(activity, "drawer", false);
             break;
         }

@@ -39,7 +39,7 @@ public final class NavDrawerToggle implements DrawerListener {
             this.delegate = new ToolbarCompatDelegate(toolbar);
             toolbar.setNavigationOnClickListener(new ToolbarNavigationClickListener(0, this));
         } else if (activity instanceof DrawerToggleDelegateProvider) {
-            AppCompatDelegateImpl delegateImpl = (AppCompatDelegateImpl) activity.p();
+            AppCompatDelegateImpl delegateImpl = activity.getDelegate();
             this.delegate = new ActionBarDrawableToggleImpl(delegateImpl);
         } else {
             this.delegate = new FrameworkActionBarDelegate(activity);
@@ -48,53 +48,53 @@ public final class NavDrawerToggle implements DrawerListener {
         this.drawer = drawerLayout;
         this.closeDescRes = 0;
         this.openDescRes = 0;
-        this.arrowDrawable = new DrawerArrowDrawable(this.delegate.h());
-        this.delegate.d();
+        this.arrowDrawable = new DrawerArrowDrawable(this.delegate.getActionBarThemedContext());
+        this.delegate.getThemeUpIndicator();
     }
 
     @Override
-    public void a() {
+    public void onDrawerStateChanged() {
         // Do nothing
     }
 
     @Override
-    public void b(float slideOffset) {
+    public void onDrawerSlide(float slideOffset) {
         // Clamping makes out-of-range offsets land exactly on 0 or 1, which setPosition treats as
         // an end state.
         setPosition(Math.min(1f, Math.max(0f, slideOffset)));
     }
 
     @Override
-    public void c(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         setPosition(1f);
-        delegate.f(openDescRes);
+        delegate.setActionBarDescription(openDescRes);
     }
 
     @Override
-    public void d(View view) {
+    public void onDrawerClosed(View view) {
         this.host.activity.navigationView.setCheckedItem(R.id.home_nav);
         setPosition(0f);
-        delegate.f(closeDescRes);
+        delegate.setActionBarDescription(closeDescRes);
     }
 
     /**
-     * Flag i changes only at exactly 0 or 1, and in-between values keep it. Each field is
+     * mVerticalMirror changes only at exactly 0 or 1, and in-between values keep it. Each field is
      * invalidated only when its value changes.
      */
     public void setPosition(float position) {
         if (position == 1f) {
-            if (!arrowDrawable.i) {
-                arrowDrawable.i = true;
+            if (!arrowDrawable.mVerticalMirror) {
+                arrowDrawable.mVerticalMirror = true;
                 arrowDrawable.invalidateSelf();
             }
         } else if (position == 0f) {
-            if (arrowDrawable.i) {
-                arrowDrawable.i = false;
+            if (arrowDrawable.mVerticalMirror) {
+                arrowDrawable.mVerticalMirror = false;
                 arrowDrawable.invalidateSelf();
             }
         }
-        if (arrowDrawable.j != position) {
-            arrowDrawable.j = position;
+        if (arrowDrawable.mProgress != position) {
+            arrowDrawable.mProgress = position;
             arrowDrawable.invalidateSelf();
         }
     }

@@ -51,7 +51,7 @@ public final class SearchExpandListener implements MenuItem.OnActionExpandListen
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(searchView.getWindowToken(), 0);
         activity.fab.f(true);
-        activity.searchView.t();
+        activity.searchView.onActionViewCollapsed();
         activity.historyNotFoundView.setVisibility(View.GONE);
         // Reset the search query
         activity.lastQuery = null;

@@ -76,33 +76,33 @@ public abstract class BaseSongListActivity extends AppCompatActivity implements 
         toolbar = findViewById(R.id.toolbar);
 
         // Use the toolbar as the support action bar
-        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) p();
+        AppCompatDelegateImpl delegate = getDelegate();
         // The toolbar is installed only when the delegate's host is an Activity; otherwise the
         // default action bar handling is left as is.
-        if (delegate.J instanceof Activity)
+        if (delegate.mHost instanceof Activity)
         {
-            delegate.F();
-            ActionBar actionBar = delegate.O;
+            delegate.initWindowDecorActionBar();
+            ActionBar actionBar = delegate.mActionBar;
             // This throws when the window decor already supplies an action bar, so the theme must
             // turn windowActionBar off for this layout.
             if (actionBar instanceof WindowDecorActionBar)
                 throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            delegate.P = null;
+            delegate.mMenuInflater = null;
             if (actionBar != null)
-                actionBar.q();
+                actionBar.onDestroy();
             // The old action bar reference is dropped before the toolbar-backed one replaces it.
-            delegate.O = null;
+            delegate.mActionBar = null;
             if (toolbar != null)
             {
-                Object host = delegate.J;
-                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.Q, delegate.M);
-                delegate.O = toolbarActionBar;
-                delegate.M.B = toolbarActionBar.D;
+                Object host = delegate.mHost;
+                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.mTitle, delegate.mAppCompatWindowCallback);
+                delegate.mActionBar = toolbarActionBar;
+                delegate.mAppCompatWindowCallback.mActionBarCallback = toolbarActionBar.mMenuCallback;
                 toolbar.setBackInvokedCallbackEnabled(true);
             }
             else
-                delegate.M.B = null;
-            delegate.c();
+                delegate.mAppCompatWindowCallback.mActionBarCallback = null;
+            delegate.invalidateOptionsMenu();
         }
 
         // The second argument is true only on the favourites screen.
@@ -171,7 +171,7 @@ public abstract class BaseSongListActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public boolean b(MenuItem m)
+    public boolean onNavigationItemSelected(MenuItem m)
     {
         // Returns false, so no menu item is treated as handled here.
         return false;

@@ -8,10 +8,10 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 public class DrawerArrowDrawable extends Drawable {
-    /** Flip: when set, the arrow points the other way (the drawer is fully open). */
-    public boolean i;
-    /** Progress: 0 shows three bars, 1 shows the arrow. */
-    public float j;
+    /** When set, the arrow points the other way (the drawer is fully open). */
+    public boolean mVerticalMirror;
+    /** 0 shows three bars, 1 shows the arrow. */
+    public float mProgress;
 
     public DrawerArrowDrawable(Context context) {
     }

@@ -30,13 +30,13 @@ public final class e0_2 extends OnBackPressedCallback {
     }
 
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
         switch (kind) {
         case 1: {
             MainActivity activity = (MainActivity) owner;
-            View drawerView = activity.drawerLayout.f(GravityCompat.START);
-            if (drawerView != null && DrawerLayout.o(drawerView)) {
-                activity.drawerLayout.d();
+            View drawerView = activity.drawerLayout.findDrawerWithGravity(GravityCompat.START);
+            if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+                activity.drawerLayout.closeDrawers();
                 return;
             }
             AlertDialogConfig dialogConfig = new AlertDialogConfig();

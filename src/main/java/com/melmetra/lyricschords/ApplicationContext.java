@@ -42,7 +42,7 @@ public class ApplicationContext extends Application {
     public final void onCreate() {
         super.onCreate();
         // The theme preference is read with -1 as default and applied before any activity starts.
-        NightModeDelegate.m(AppUtils.getIntPreference(this, "lc_theme_sl", -1));
+        NightModeDelegate.setDefaultNightMode(AppUtils.getIntPreference(this, "lc_theme_sl", -1));
     }
 
     @Override

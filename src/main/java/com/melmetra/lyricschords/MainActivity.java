@@ -110,9 +110,9 @@ public class MainActivity extends BaseSongListActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        q().F("Home");
-        q().z(true);
-        q().C();
+        getSupportActionBar().setTitle("Home");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         adLoader = new AdLoader(this);
 
         // Initialization starts at most once per settings manager; later callers either queue
@@ -227,7 +227,7 @@ public class MainActivity extends BaseSongListActivity {
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(connectivityReceiver, intentFilter);
 
-        n().a(this, new e0_2(this, true, 1));
+        getOnBackPressedDispatcher().addCallback(this, new e0_2(this, true, 1));
     }
 
     @Override
@@ -266,9 +266,9 @@ public class MainActivity extends BaseSongListActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         // An open start drawer closes before the action is handled; super still receives every
         // item.
-        View drawerView = drawerLayout.f(GravityCompat.START);
-        if (drawerView != null && DrawerLayout.o(drawerView)) {
-            drawerLayout.d();
+        View drawerView = drawerLayout.findDrawerWithGravity(GravityCompat.START);
+        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+            drawerLayout.closeDrawers();
         }
         int id = item.getItemId();
 
@@ -286,12 +286,12 @@ public class MainActivity extends BaseSongListActivity {
      * Drawer item handler; every branch reports the selection as handled.
      */
     @Override
-    public final boolean b(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         MenuActions menuActions = new MenuActions(this);
 
         if (itemId == R.id.home_nav) {
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
         } else if (itemId == R.id.toggle_dark_mode) {
             // Reads the theme with a default of 0, unlike the -1 default used at application
             // start; the two differ while the preference is unset.
@@ -300,9 +300,9 @@ public class MainActivity extends BaseSongListActivity {
         } else if (itemId == R.id.favourites) {
             AppUtils.openActivity(this, FavouriteActivity.class);
             // The drawer closes after the activity is launched, and only if it is open.
-            View drawerView = drawerLayout.f(GravityCompat.START);
-            if (drawerView != null && DrawerLayout.o(drawerView)) {
-                drawerLayout.d();
+            View drawerView = drawerLayout.findDrawerWithGravity(GravityCompat.START);
+            if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+                drawerLayout.closeDrawers();
             }
         } else {
             Class<?> activityClass = null;

@@ -193,7 +193,7 @@ public class HomeScreenTest {
     @Test
     public void optionsMenuOpensFavouritesAndSettingsClosingTheDrawer() throws Exception {
         MainActivity a = start(false);
-        a.drawerLayout.t();
+        a.drawerLayout.openDrawer();
         a.onOptionsItemSelected(a.toolbar.getMenu().findItem(R.id.favourites));
         next(FavouriteActivity.class);
         assertFalse(drawerOpen(a));
@@ -223,7 +223,7 @@ public class HomeScreenTest {
         rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
-        a.drawerLayout.t();
+        a.drawerLayout.openDrawer();
         tapDrawer(a, R.id.home_nav);
         assertFalse(drawerOpen(a));
         assertTrue(a.navigationView.getMenu().findItem(R.id.home_nav).isChecked());
@@ -261,7 +261,7 @@ public class HomeScreenTest {
         tapDrawer(a, R.id.toggle_dark_mode);
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         assertFalse(a.navigationView.getMenu().findItem(R.id.home_nav).isChecked());
-        a.drawerLayout.d();
+        a.drawerLayout.closeDrawers();
         idle(0);
         assertTrue("closing re-checks Home", a.navigationView.getMenu().findItem(R.id.home_nav).isChecked());
         ImageButton nav = null;
@@ -278,7 +278,7 @@ public class HomeScreenTest {
     @Test
     public void backClosesDrawerThenConfirmsExit() throws Exception {
         MainActivity a = start(false);
-        a.drawerLayout.t();
+        a.drawerLayout.openDrawer();
         a.onBackPressed();
         assertFalse(drawerOpen(a));
         assertFalse(a.isFinishing());

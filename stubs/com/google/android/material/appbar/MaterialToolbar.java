@@ -25,7 +25,7 @@ public class MaterialToolbar extends Toolbar {
     }
 
     /** The toolbar's back callback: collapses an expanded action view; false when it did nothing. */
-    public boolean a() {
+    public boolean collapseActionViewOnBack() {
         if (!backInvokedCallbackEnabled || !hasExpandedActionView())
             return false;
         collapseActionView();

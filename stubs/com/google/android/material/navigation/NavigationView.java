@@ -125,7 +125,7 @@ public class NavigationView extends ScrollView {
                 public void onClick(View v) {
                     OnNavigationItemSelectedListener current = listener;
                     // A handled tap marks the item as the selected one.
-                    if (current != null && current.b(item) && item.isCheckable())
+                    if (current != null && current.onNavigationItemSelected(item) && item.isCheckable())
                         setCheckedItem(item.getItemId());
                 }
             });

@@ -5,5 +5,5 @@ import android.view.MenuItem;
 
 public interface OnNavigationItemSelectedListener {
     /** Returns true to show the item as the selected one. */
-    boolean b(MenuItem item);
+    boolean onNavigationItemSelected(MenuItem item);
 }

@@ -26,8 +26,8 @@ public class AboutUsActivity extends BaseActivity
         ScrollView scroller = new ScrollView(this);
         scroller.addView(about);
         setContentView(scroller);
-        q().z(true);
-        q().F("About");
-        q().A();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("About");
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
     }
 }

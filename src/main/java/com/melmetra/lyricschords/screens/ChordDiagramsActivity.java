@@ -393,10 +393,10 @@ public class ChordDiagramsActivity extends AppCompatActivity {
         int chordColor = intent.getIntExtra("chordColor", Color.BLUE);
 
         // set action bar
-        q().z(true);
-        q().A();
-        q().D();
-        q().F("Chords Played");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
+        getSupportActionBar().setTitle("Chords Played");
 
         // create adapter
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);

@@ -91,8 +91,8 @@ public class FavouriteActivity extends BaseSongListActivity
     {
         int itemId = menuItem.getItemId();
         if (itemId == 16908332) {
-            if (backPressedCallback != null && backPressedCallback.a)
-                backPressedCallback.a();
+            if (backPressedCallback != null && backPressedCallback.mEnabled)
+                backPressedCallback.handleOnBackPressed();
         } else if (itemId == R.id.search) {
             focusSearchView(searchView);
         } else if (itemId == R.id.clear_all_favourites) {
@@ -132,13 +132,13 @@ public class FavouriteActivity extends BaseSongListActivity
     public final void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        if (q() != null) {
-            q().F("Favourites");
-            q().z(true);
-            q().A();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Favourites");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
         backPressedCallback = new e0_2(this, true, 3);
-        n().a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
 
     @Override

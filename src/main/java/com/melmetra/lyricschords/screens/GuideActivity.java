@@ -18,9 +18,9 @@ public class GuideActivity extends BaseActivity
     {
         super.onCreate(bundle);
         setContentView(R.layout.guide);
-        q().z(true);
-        q().F("Guide");
-        q().A();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Guide");
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         ((TextView) findViewById(R.id.eg_chord_diagram)).
                 setText(Character.toString(ChordDiagramsActivity.chordSymbol("S").charValue()));
     }

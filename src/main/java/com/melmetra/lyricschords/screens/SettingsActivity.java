@@ -21,9 +21,9 @@ public class SettingsActivity extends BaseActivity
     {
         super.onCreate(bundle);
         setContentView(R.layout.settings);
-        q().z(true);
-        q().F("Settings");
-        q().A();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Settings");
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         ((TextView) findViewById(R.id.selected_theme))
                 .setText(AppUtils.getThemeName(this, false));
         // Unset preferences default to sort 2 (latest) and chord colour 1 (blue).

@@ -44,7 +44,7 @@ public class FavouritesSettingsTest {
 
     @After
     public void tearDown() {
-        NightModeDelegate.m(-1);
+        NightModeDelegate.setDefaultNightMode(-1);
     }
 
     private static void idle() {

@@ -158,7 +158,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
                         touchDown = true;
                         touchStartX = ev.getX();
                         touchStartY = ev.getY();
-                        if(q() != null && !q().o()){
+                        if(getSupportActionBar() != null && !getSupportActionBar().isShowing()){
                             hideActionBarBriefly();
                         }
                         break;
@@ -308,10 +308,10 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
         titleView = findViewById(R.id.title);
         sourceView = findViewById(R.id.songSource);
         contentView = findViewById(R.id.contentView);
-        q().z(true);
-        q().A();
-        q().D();
-        q().F(song.title); //song name
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayUseLogoEnabled(false);
+        getSupportActionBar().setTitle(song.title); //song name
         themeId = AppUtils.getThemeId(this);
 
         adContainer = findViewById(R.id.adView);
@@ -679,11 +679,11 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
      Briefly shows the action bar, then hides it again after two seconds.
      */
     public final void hideActionBarBriefly() {
-        if(q() != null) q().H();
+        if(getSupportActionBar() != null) getSupportActionBar().show();
         // The Handler binds to the calling thread's looper, so this must run on the UI thread.
         // Each call posts a separate 2000 ms callback, and none is cancelled.
         new Handler().postDelayed(() -> {
-            if (q() != null) q().m();
+            if (getSupportActionBar() != null) getSupportActionBar().hide();
         }, 2000L);
     }
 
@@ -711,7 +711,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
     }
     /** A function that finally hides the tools */
     public final void hideTools() {
-        if(userSeeked && q() != null) q().m();
+        if(userSeeked && getSupportActionBar() != null) getSupportActionBar().hide();
         hiddenTools.setVisibility(View.GONE);
         viewScrollItem.setEnabled(true);
         isTouchLocked = false;

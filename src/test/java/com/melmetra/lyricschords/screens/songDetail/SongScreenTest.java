@@ -151,12 +151,12 @@ public class SongScreenTest {
         SongDetailActivity a = open(db.getSong(1), 0, true);
         shadowOf(a).clickMenuItem(R.id.viewScroll);
         a.onStopTrackingTouch(a.findViewById(R.id.speedScale));
-        assertFalse(a.q().o());
+        assertFalse(a.getSupportActionBar().isShowing());
         a.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 50));
         idle(1000);
-        assertTrue(a.q().o());
+        assertTrue(a.getSupportActionBar().isShowing());
         idle(1000);
-        assertFalse(a.q().o());
+        assertFalse(a.getSupportActionBar().isShowing());
     }
 
     @Test
