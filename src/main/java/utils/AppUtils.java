@@ -10,11 +10,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.SongDatabase;
 import app.measurement.GenericTask;
-import layout.LayoutTarget;
 
 /**
  * Static helpers. Preferences live in the file "lc_sh_pf".
@@ -85,8 +85,8 @@ public final class AppUtils {
 
     /** Smoothly scrolls the list back to its first row. */
     public static void scrollToTop(RecyclerView recyclerView) {
-        LayoutTarget target = new LayoutTarget(recyclerView.getContext());
-        target.a = 0;
+        LinearSmoothScroller target = new LinearSmoothScroller(recyclerView.getContext());
+        target.mTargetPosition = 0;
         recyclerView.post(new GenericTask(target, 9, recyclerView.getLayoutManager()));
     }
 

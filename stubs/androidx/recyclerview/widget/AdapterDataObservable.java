@@ -15,22 +15,19 @@ public final class AdapterDataObservable {
     }
 
     /** notifyDataSetChanged. */
-    public void b() {
+    public void notifyChanged() {
         dispatch(-1, -1, Change.ALL);
     }
 
-    /** notifyItemChanged. */
-    public void c(int position) {
+    public void notifyItemChanged(int position) {
         dispatch(position, 1, Change.CHANGED);
     }
 
-    /** notifyItemRangeInserted. */
-    public void d(int start, int count) {
+    public void notifyItemRangeInserted(int start, int count) {
         dispatch(start, count, Change.INSERTED);
     }
 
-    /** notifyItemRemoved. */
-    public void e(int position) {
+    public void notifyItemRemoved(int position) {
         dispatch(position, 1, Change.REMOVED);
     }
 

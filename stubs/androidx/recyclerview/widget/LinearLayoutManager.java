@@ -3,8 +3,6 @@ package androidx.recyclerview.widget;
 
 import android.view.View;
 
-import layout.LayoutTarget;
-
 public class LinearLayoutManager {
     public static final int VERTICAL = 1;
 
@@ -14,33 +12,31 @@ public class LinearLayoutManager {
     public LinearLayoutManager(int orientation) {
     }
 
-    /** findFirstVisibleItemPosition; -1 when nothing is laid out. */
-    public int K0() {
+    /** -1 when nothing is laid out. */
+    public int findFirstVisibleItemPosition() {
         return recyclerView == null ? -1 : recyclerView.visiblePosition(true);
     }
 
-    /** findLastVisibleItemPosition; -1 when nothing is laid out. */
-    public int L0() {
+    /** -1 when nothing is laid out. */
+    public int findLastVisibleItemPosition() {
         return recyclerView == null ? -1 : recyclerView.visiblePosition(false);
     }
 
-    /** findViewByPosition. */
-    public View q(int position) {
+    public View findViewByPosition(int position) {
         if (recyclerView == null || position < 0 || position >= recyclerView.getChildCount())
             return null;
         return recyclerView.getChildAt(position);
     }
 
-    /** smoothScrollToPosition. */
-    public void x0(RecyclerView recyclerView, int position) {
-        LayoutTarget target = new LayoutTarget(recyclerView.getContext());
-        target.a = position;
-        y0(target);
+    public void smoothScrollToPosition(RecyclerView recyclerView, int position) {
+        LinearSmoothScroller target = new LinearSmoothScroller(recyclerView.getContext());
+        target.mTargetPosition = position;
+        startSmoothScroll(target);
     }
 
-    /** startSmoothScroll towards the target's position. */
-    public void y0(LayoutTarget target) {
+    /** Towards the target's position. */
+    public void startSmoothScroll(LinearSmoothScroller target) {
         if (recyclerView != null)
-            recyclerView.startSmoothScroll(target.a);
+            recyclerView.startSmoothScroll(target.mTargetPosition);
     }
 }

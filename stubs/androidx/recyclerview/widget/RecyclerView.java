@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView (androidx.recyclerview): a vertically scrolling ViewGroup with one child view per adapter item, in a column.
+// Stand-in for RecyclerView (androidx.recyclerview): a vertically scrolling ViewGroup with one child view per adapter item, in a column; with its Adapter, ViewHolder and OnScrollListener.
 package androidx.recyclerview.widget;
 
 import android.animation.Animator;
@@ -13,20 +13,16 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import h1.d1_2;
-import h1.f0_2;
-import h1.r0_2;
-
 public class RecyclerView extends ViewGroup {
     public static final int SCROLL_STATE_IDLE = 0;
     public static final int SCROLL_STATE_DRAGGING = 1;
     public static final int SCROLL_STATE_SETTLING = 2;
 
-    private f0_2 adapter;
+    private Adapter adapter;
     private LinearLayoutManager layoutManager;
     /** Holders in adapter order; holder i owns child view i. */
-    private final ArrayList<d1_2> holders = new ArrayList<>();
-    private final ArrayList<r0_2> scrollListeners = new ArrayList<>();
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
+    private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
     private int scrollState = SCROLL_STATE_IDLE;
     private int contentLength;
     /** Position a smooth scroll waits to reach until the rows are laid out; -1 when none. */
@@ -48,16 +44,16 @@ public class RecyclerView extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(f0_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null)
-            adapter.a.unregister(this);
+            adapter.mObservable.unregister(this);
         removeAllViews();
-        for (d1_2 holder : holders)
-            holder.R = null;
+        for (ViewHolder holder : holders)
+            holder.mOwnerRecyclerView = null;
         holders.clear();
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.a.register(this);
+            adapter.mObservable.register(this);
             onAdapterChange(AdapterDataObservable.Change.ALL, -1, -1);
         }
     }
@@ -73,17 +69,17 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** addOnScrollListener. */
-    public void h(r0_2 listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    /** getChildAdapterPosition of a holder; -1 when this list does not show it. */
-    public int F(d1_2 holder) {
-        return holder.R == this ? holders.indexOf(holder) : -1;
+    /** The adapter position of a holder; -1 when this list does not show it. */
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
+        return holder.mOwnerRecyclerView == this ? holders.indexOf(holder) : -1;
     }
 
     /** stopScroll: ends a smooth scroll where it is. */
-    public void e0() {
+    public void stopScroll() {
         ValueAnimator running = smoothScroller;
         smoothScroller = null;
         if (running != null)
@@ -94,7 +90,7 @@ public class RecyclerView extends ViewGroup {
 
     /** Animates the least distance that shows the item at this position (LinearSmoothScroller's snap to any). */
     void startSmoothScroll(int position) {
-        e0();
+        stopScroll();
         if (position < 0)
             return;
         setScrollState(SCROLL_STATE_SETTLING);
@@ -179,16 +175,16 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        for (r0_2 listener : new ArrayList<>(scrollListeners))
-            listener.b(this, l - oldl, t - oldt);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners))
+            listener.onScrolled(this, l - oldl, t - oldt);
     }
 
     private void setScrollState(int state) {
         if (state == scrollState)
             return;
         scrollState = state;
-        for (r0_2 listener : new ArrayList<>(scrollListeners))
-            listener.a(this, state);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners))
+            listener.onScrollStateChanged(this, state);
     }
 
     /** Applies an adapter notice: rows are created, bound, moved or dropped to match the adapter. */
@@ -197,13 +193,13 @@ public class RecyclerView extends ViewGroup {
             return;
         if (change == AdapterDataObservable.Change.INSERTED && start >= 0 && start <= holders.size()) {
             for (int position = start; position < start + count; position++) {
-                d1_2 holder = createHolder(adapter.c(position));
+                ViewHolder holder = createHolder(adapter.getItemViewType(position));
                 holders.add(position, holder);
                 addView(holder.itemView, position);
-                adapter.d(holder, position);
+                adapter.onBindViewHolder(holder, position);
             }
         } else if (change == AdapterDataObservable.Change.REMOVED && start >= 0 && start < holders.size()) {
-            holders.remove(start).R = null;
+            holders.remove(start).mOwnerRecyclerView = null;
             removeViewAt(start);
         } else if (change == AdapterDataObservable.Change.CHANGED && start >= 0 && start < holders.size()) {
             bindAt(start);
@@ -211,12 +207,12 @@ public class RecyclerView extends ViewGroup {
             change = AdapterDataObservable.Change.ALL;
         }
         // A full refresh, or an incremental notice that left the rows out of step with the count.
-        if (change == AdapterDataObservable.Change.ALL || holders.size() != adapter.a()) {
-            int itemCount = adapter.a();
+        if (change == AdapterDataObservable.Change.ALL || holders.size() != adapter.getItemCount()) {
+            int itemCount = adapter.getItemCount();
             for (int position = 0; position < itemCount; position++)
                 bindAt(position);
             while (holders.size() > itemCount) {
-                holders.remove(holders.size() - 1).R = null;
+                holders.remove(holders.size() - 1).mOwnerRecyclerView = null;
                 removeViewAt(getChildCount() - 1);
             }
         }
@@ -225,12 +221,12 @@ public class RecyclerView extends ViewGroup {
 
     /** Binds the row at this position, making a new holder when there is none or its view type changed. */
     private void bindAt(int position) {
-        int viewType = adapter.c(position);
-        d1_2 holder = position < holders.size() ? holders.get(position) : null;
+        int viewType = adapter.getItemViewType(position);
+        ViewHolder holder = position < holders.size() ? holders.get(position) : null;
         if (holder == null || holder.itemViewType != viewType) {
-            d1_2 fresh = createHolder(viewType);
+            ViewHolder fresh = createHolder(viewType);
             if (holder != null) {
-                holder.R = null;
+                holder.mOwnerRecyclerView = null;
                 holders.set(position, fresh);
                 removeViewAt(position);
             } else {
@@ -239,13 +235,13 @@ public class RecyclerView extends ViewGroup {
             addView(fresh.itemView, position);
             holder = fresh;
         }
-        adapter.d(holder, position);
+        adapter.onBindViewHolder(holder, position);
     }
 
-    private d1_2 createHolder(int viewType) {
-        d1_2 holder = adapter.e(this, viewType);
+    private ViewHolder createHolder(int viewType) {
+        ViewHolder holder = adapter.onCreateViewHolder(this, viewType);
         holder.itemViewType = viewType;
-        holder.R = this;
+        holder.mOwnerRecyclerView = this;
         return holder;
     }
 
@@ -299,7 +295,7 @@ public class RecyclerView extends ViewGroup {
                 lastY = ev.getY();
                 if (scrollState == SCROLL_STATE_SETTLING) {
                     // A touch catches a moving list.
-                    e0();
+                    stopScroll();
                     setScrollState(SCROLL_STATE_DRAGGING);
                 }
                 break;
@@ -360,5 +356,51 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected boolean checkLayoutParams(LayoutParams p) {
         return p instanceof MarginLayoutParams;
+    }
+
+    /** Creates and binds rows; changes are announced through mObservable. */
+    public abstract static class Adapter {
+        /** The observable: notifyChanged(), notifyItemChanged(pos), notifyItemRangeInserted(start, count), notifyItemRemoved(pos). */
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
+
+        public Adapter() {
+        }
+
+        public abstract int getItemCount();
+
+        /** 0 unless overridden. */
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent, int viewType);
+    }
+
+    /** One row's view, bound to an adapter position. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+        /** The RecyclerView that shows this holder, or null once it is removed. */
+        public RecyclerView mOwnerRecyclerView;
+        /** The view type the adapter created this holder for. */
+        public int itemViewType;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null)
+                throw new IllegalArgumentException("itemView may not be null");
+            this.itemView = itemView;
+        }
+    }
+
+    /** Told of scroll-state changes and of every scroll. */
+    public abstract static class OnScrollListener {
+        /** IDLE (0), DRAGGING (1) or SETTLING (2). */
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
+
+        /** By dx, dy pixels. */
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
     }
 }

@@ -64,7 +64,7 @@ public final class SearchExpandListener implements MenuItem.OnActionExpandListen
         // synchronized methods that touch songs and iconRes.
         synchronized (songListAdapter) {
             songListAdapter.iconRes = 2131165359;
-            songListAdapter.a.b();
+            songListAdapter.mObservable.notifyChanged();
         }
         return true;
     }

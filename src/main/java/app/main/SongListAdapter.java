@@ -13,9 +13,6 @@ import com.melmetra.lyricschords.R;
 import com.melmetra.lyricschords.screens.FavouriteActivity;
 import com.melmetra.lyricschords.screens.songDetail.SongDetailActivity;
 
-import h1.d1_2;
-import h1.f0_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +20,7 @@ import java.util.List;
  * Shows songs in pages of up to 100, or one placeholder row when the list is empty. Methods that
  * change songs are synchronized on the adapter.
  */
-public final class SongListAdapter extends f0_2 {
+public final class SongListAdapter extends RecyclerView.Adapter {
 
     public int iconRes;
     public final Context context;
@@ -41,7 +38,7 @@ public final class SongListAdapter extends f0_2 {
      * Type 1 is the empty placeholder and is used whenever there are no songs; 0 is a song row.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         if (songs.isEmpty())
             return 1;
         else
@@ -49,7 +46,7 @@ public final class SongListAdapter extends f0_2 {
     }
 
     @Override
-    public void d(d1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Placeholder holders have nothing to bind.
         if (!(holder instanceof SongViewHolder))
             return;
@@ -61,7 +58,7 @@ public final class SongListAdapter extends f0_2 {
     }
 
     @Override
-    public d1_2 e(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         if (viewType == 0) {
             return new SongViewHolder(
                     this,
@@ -99,7 +96,7 @@ public final class SongListAdapter extends f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Never below 1, so the placeholder row appears on an empty list.
         if (this.songs.isEmpty()) {
             return 1;
@@ -129,7 +126,7 @@ public final class SongListAdapter extends f0_2 {
                 songs.remove(songs.size() - 1);
             this.songs = songs;
         }
-        a.b();
+        mObservable.notifyChanged();
         return songs;
     }
 
@@ -168,19 +165,19 @@ public final class SongListAdapter extends f0_2 {
         int count = additions.size();
         // Start index of the appended block: 100 existing plus 50 added gives start 100, count 50.
         int start  = target.size() - count;
-        a.d(start, count);
+        mObservable.notifyItemRangeInserted(start, count);
     }
 
     public synchronized void removeSongAt(int position) {
         // Out-of-range positions are ignored.
         if (position >= 0 && position < songs.size()) {
             songs.remove(position);
-            a.e(position);
+            mObservable.notifyItemRemoved(position);
         }
     }
 
     public synchronized void setIconResource(int iconResId) {
         this.iconRes = iconResId;
-        a.b();
+        mObservable.notifyChanged();
     }
 }

@@ -13,9 +13,7 @@ import app.screens.BaseSongListActivity;
 
 import com.melmetra.lyricschords.screens.FavouriteActivity;
 
-import h1.d1_2;
-
-public final class SongViewHolder extends d1_2 implements View.OnClickListener {
+public final class SongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final TextView titleView;
     public final TextView artistView;
@@ -50,10 +48,10 @@ public final class SongViewHolder extends d1_2 implements View.OnClickListener {
         try {
             Context context = adapter.context;
             SongDatabase songQuery = this.songQuery;
-            RecyclerView recyclerView = this.R;
-            // When R is null, pos is -1, which the range check in openSongDetail turns into a
+            RecyclerView recyclerView = this.mOwnerRecyclerView;
+            // When mOwnerRecyclerView is null, pos is -1, which the range check in openSongDetail turns into a
             // no-op.
-            int pos = recyclerView == null ? -1 : recyclerView.F(this);
+            int pos = recyclerView == null ? -1 : recyclerView.getAdapterPositionInRecyclerView(this);
             Context mainActivityContext = adapter.context;
             // The cast needs the adapter's context to be a BaseSongListActivity; any exception
             // here, that cast included, is only logged.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.melmetra.lyricschords.MainActivity;
@@ -23,7 +24,6 @@ import coroutines.EmptyContext;
 import app.data.SongDatabase;
 import dispatch.TaskQueue;
 import helpers.DialogHelper;
-import layout.LayoutTarget;
 import models.Song;
 import tasks.CancelHandler;
 import tasks.CompletionHandler;
@@ -258,7 +258,7 @@ public final class GenericTask implements Runnable {
                 }
                 return;
             case 9:
-                ((LinearLayoutManager) this.payload).y0((LayoutTarget) this.target);
+                ((LinearLayoutManager) this.payload).startSmoothScroll((LinearSmoothScroller) this.target);
                 return;
             case 10: {
                 androidx.appcompat.widget.k4_2 downloadRequest = (androidx.appcompat.widget.k4_2) ((androidx.activity.k_2) this.target).B;

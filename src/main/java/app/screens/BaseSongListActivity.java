@@ -37,7 +37,6 @@ import e.i_2;
 import e.o0_2;
 import e.r_2;
 
-import h1.m_2;
 
 import java.util.ArrayList;
 
@@ -138,7 +137,7 @@ public abstract class BaseSongListActivity extends r_2 implements t4.d_2, n3_2
         historyListView.setAdapter(historyAdapter);
         historyListView.setOnItemClickListener(new k3_2(this, 2));
 
-        songList.h(new m_2(1, this));
+        songList.addOnScrollListener(new LoadMoreScrollListener(1, this));
 
         LinearLayout clearAllLayout = findViewById(R.id.clear_all_linear_layout);
         // Action 0 is the clear-history link; 1 is the fab.

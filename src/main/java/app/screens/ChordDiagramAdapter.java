@@ -9,16 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmetra.lyricschords.R;
 import com.melmetra.lyricschords.screens.ChordDiagramsActivity;
 
-import h1.d1_2;
-import h1.f0_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * RecyclerView adapter listing all the chord diagrams.
  */
-public final class ChordDiagramAdapter extends f0_2
+public final class ChordDiagramAdapter extends RecyclerView.Adapter
 {
 
     public final LayoutInflater inflater;
@@ -36,7 +33,7 @@ public final class ChordDiagramAdapter extends f0_2
     }
 
     @Override
-    public final d1_2 e(RecyclerView parent, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType)
     {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent only
         // supplies layout params.
@@ -45,7 +42,7 @@ public final class ChordDiagramAdapter extends f0_2
     }
 
     @Override
-    public final void d(d1_2 viewHolder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         ChordViewHolder holder = (ChordViewHolder) viewHolder;
         String chord = (String) chords.get(position);
@@ -61,7 +58,7 @@ public final class ChordDiagramAdapter extends f0_2
     }
 
     @Override
-    public final int a()
+    public final int getItemCount()
     {
         return chords.size();
     }

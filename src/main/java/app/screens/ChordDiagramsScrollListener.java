@@ -6,13 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmetra.lyricschords.R;
 import com.melmetra.lyricschords.screens.ChordDiagramsActivity;
 
-import h1.r0_2;
-
 /**
  * Applies the deferred highlight of {@link ChordDiagramsActivity} once the list has
  * stopped moving, and cancels it as soon as the user starts dragging.
  */
-public final class ChordDiagramsScrollListener extends r0_2
+public final class ChordDiagramsScrollListener extends RecyclerView.OnScrollListener
 {
 
     public final ChordDiagramsActivity activity;
@@ -28,7 +26,7 @@ public final class ChordDiagramsScrollListener extends r0_2
 
     // Nothing to do while scrolling
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy)
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy)
     {
     }
 
@@ -37,7 +35,7 @@ public final class ChordDiagramsScrollListener extends r0_2
      * state from that manual scroll flashes nothing.
      */
     @Override
-    public final void a(RecyclerView recyclerView, int newState)
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState)
     {
         if (newState == RecyclerView.SCROLL_STATE_IDLE)
         {

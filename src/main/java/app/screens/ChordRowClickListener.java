@@ -36,7 +36,7 @@ public final class ChordRowClickListener implements View.OnClickListener
     {
         // The flags below are read by ChordDiagramsScrollListener when the list goes idle, so they
         // must name this same position.
-        layoutManager.x0(recyclerView, position);
+        layoutManager.smoothScrollToPosition(recyclerView, position);
         activity.scrollPending = true;
         activity.selectedIndex = position;
         // Also flashed right away, so a row that is already on screen is highlighted without

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.melmetra.lyricschords.R;
 
-import h1.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * RecyclerView row of a single chord diagram: the numbered chord name and its diagram.
  */
-public final class ChordViewHolder extends d1_2
+public final class ChordViewHolder extends RecyclerView.ViewHolder
 {
 
     // Numbering with the chord name

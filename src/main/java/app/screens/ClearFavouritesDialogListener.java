@@ -77,7 +77,7 @@ public final class ClearFavouritesDialogListener implements DialogInterface.OnCl
                         if (songAdapter.context instanceof FavouriteActivity)
                         {
                             songAdapter.songs.clear();
-                            songAdapter.a.b();
+                            songAdapter.mObservable.notifyChanged();
                         }
                     }
                     // Empty the stored favourites file

@@ -442,7 +442,7 @@ public class MainActivity extends BaseSongListActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        songList.e0();
+        songList.stopScroll();
     }
 
     @Override

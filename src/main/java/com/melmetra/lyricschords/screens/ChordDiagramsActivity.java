@@ -423,7 +423,7 @@ public class ChordDiagramsActivity extends r_2 {
         // scrolling and tapping highlight alike.
         int curScrollPosColor = r3.a_2.m(this, R.color.black_10);
 
-        recyclerView.h(new ChordDiagramsScrollListener(this, layoutManager, curScrollPosColor));
+        recyclerView.addOnScrollListener(new ChordDiagramsScrollListener(this, layoutManager, curScrollPosColor));
 
         for (int i = 0; i < chords.size(); i++) {
             // Width follows the chord label while height is fixed, so all buttons line up in one
@@ -504,13 +504,13 @@ public class ChordDiagramsActivity extends r_2 {
      * Posts a delayed highlight of the item at chordIndex if it is currently visible.
      */
     public static void flashItemIfVisible(ChordDiagramsActivity activity, LinearLayoutManager layoutManager, int chordIndex, int color1, int color2) {
-        int firstVisibleIndex = layoutManager.K0();
-        int lastVisibleIndex = layoutManager.L0();
+        int firstVisibleIndex = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleIndex = layoutManager.findLastVisibleItemPosition();
 
         // Both bounds are inclusive. Items outside the visible range get no highlight, and nothing
         // is queued for them.
         if (chordIndex >= firstVisibleIndex && chordIndex <= lastVisibleIndex) {
-            View itemAtIndex = layoutManager.q(chordIndex);
+            View itemAtIndex = layoutManager.findViewByPosition(chordIndex);
 
             synchronized (activity) {
                 // The Handler binds to the calling thread's looper, and the highlight runs 250 ms

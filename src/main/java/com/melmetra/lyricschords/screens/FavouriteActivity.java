@@ -160,7 +160,7 @@ public class FavouriteActivity extends BaseSongListActivity
     public final void onPause()
     {
         super.onPause();
-        songList.e0();
+        songList.stopScroll();
     }
 
     @Override

@@ -408,10 +408,10 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
                     synchronized (songQueue) {
                         if (fromFavourites && songPosition >= 0 && songPosition <= songQueue.songs.size()) {
                             songQueue.songs.add(songPosition, song);
-                            songQueue.a.d(songPosition, 1);
+                            songQueue.mObservable.notifyItemRangeInserted(songPosition, 1);
                         } else if (songPosition >= 0 && songPosition < songQueue.songs.size()) {
                             songQueue.songs.set(songPosition, song);
-                            songQueue.a.c(songPosition);
+                            songQueue.mObservable.notifyItemChanged(songPosition);
                         }
                     }
                 }

@@ -1,14 +1,14 @@
 // Stand-in for LinearSmoothScroller (androidx.recyclerview): a smooth scroll towards a target adapter position.
-package layout;
+package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-public class LayoutTarget {
+public class LinearSmoothScroller {
     public final Context context;
     /** Target adapter position; -1 means none. */
-    public int a = -1;
+    public int mTargetPosition = -1;
 
-    public LayoutTarget(Context context) {
+    public LinearSmoothScroller(Context context) {
         this.context = context;
     }
 }
