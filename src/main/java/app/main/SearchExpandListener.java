@@ -29,7 +29,7 @@ public final class SearchExpandListener implements MenuItem.OnActionExpandListen
     public boolean onMenuItemActionExpand(MenuItem item) {
         MainActivity activity = this.activity;
         activity.configureSearchView(activity.searchView);
-        activity.fab.d(true);
+        activity.fab.hide(true);
 
         activity.setSectionVisibility(null,
                 View.GONE,
@@ -50,7 +50,7 @@ public final class SearchExpandListener implements MenuItem.OnActionExpandListen
         // Hide the keyboard
         ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(searchView.getWindowToken(), 0);
-        activity.fab.f(true);
+        activity.fab.show(true);
         activity.searchView.t();
         activity.historyNotFoundView.setVisibility(View.GONE);
         // Reset the search query

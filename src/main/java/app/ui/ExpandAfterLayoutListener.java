@@ -6,19 +6,19 @@ import android.view.ViewTreeObserver;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.transformation.ExpandableBehavior;
 
-import expandable.ExpandingFab;
+import com.google.android.material.expandable.ExpandableWidget;
 
 /** A {@link ViewTreeObserver.OnPreDrawListener} which delivers a pending expanded state change before the first draw. */
 public final class ExpandAfterLayoutListener implements ViewTreeObserver.OnPreDrawListener {
     public final ExpandableBehavior behavior ;
     public final View view ;
     public final int expandedState ;
-    public final ExpandingFab fab ;
+    public final ExpandableWidget fab ;
 
     public ExpandAfterLayoutListener (ExpandableBehavior behavior,
                                       View view,
                                       int expandedState,
-                                      ExpandingFab fab ) {
+                                      ExpandableWidget fab ) {
         this.behavior = behavior ;
         this.view = view ;
         this.expandedState = expandedState ;
@@ -31,10 +31,10 @@ public final class ExpandAfterLayoutListener implements ViewTreeObserver.OnPreDr
         // below does not match.
         view.getViewTreeObserver().removeOnPreDrawListener(this);
         // only apply if the state has not changed again in the meantime
-        if (behavior.A == expandedState) {
-            behavior.w ((View) fab,
+        if (behavior.currentState == expandedState) {
+            behavior.onExpandedStateChange ((View) fab,
                         view,
-                        ((FloatingActionButton) fab).O.A,
+                        ((FloatingActionButton) fab).expandableWidgetHelper.expanded,
                         false ) ;
         }
         // Returning false cancels this draw pass, so the next frame draws with the change above

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import com.google.android.material.expandable.ExpandableWidget;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.transformation.ExpandableBehavior;
 
@@ -25,13 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.lineheight.LineHeightTextView;
 import app.state.ExtendableSavedState;
-import expandable.ExpandingFab;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetInternalsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    static class Fab extends FloatingActionButton implements ExpandingFab {
+    static class Fab extends FloatingActionButton implements ExpandableWidget {
         Fab(Context context) {
             super(context);
         }
@@ -42,13 +42,13 @@ public class WidgetInternalsTest {
         List<Object> calls = new ArrayList<>();
         ExpandableBehavior behavior = new ExpandableBehavior() {
             @Override
-            public boolean w(View dependency, View child, boolean expanded, boolean animated) {
+            public boolean onExpandedStateChange(View dependency, View child, boolean expanded, boolean animated) {
                 return calls.add(asList(dependency, child, expanded, animated));
             }
         };
-        behavior.A = 1;
+        behavior.currentState = 1;
         Fab fab = new Fab(ctx);
-        fab.O.A = true;
+        fab.expandableWidgetHelper.expanded = true;
         View child = new View(ctx);
         ViewTreeObserver observer = child.getViewTreeObserver();
         observer.addOnPreDrawListener(new ExpandAfterLayoutListener(behavior, child, 1, fab));

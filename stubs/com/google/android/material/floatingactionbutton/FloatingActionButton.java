@@ -1,4 +1,4 @@
-// Stand-in for FloatingActionButton (material): an ImageButton that hides (d) and shows (f) itself, with its expanded flag in O.
+// Stand-in for FloatingActionButton (material): an ImageButton that hides and shows itself, with its expanded flag in expandableWidgetHelper.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -6,8 +6,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.google.android.material.expandable.ExpandableWidgetHelper;
+
 public class FloatingActionButton extends ImageButton {
-    public final ExpandableWidgetHelper O = new ExpandableWidgetHelper();
+    public final ExpandableWidgetHelper expandableWidgetHelper = new ExpandableWidgetHelper();
 
     public FloatingActionButton(Context context) {
         super(context);
@@ -21,14 +23,14 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs, defStyleAttr);
     }
 
-    /** hide; it goes at once, animated or not. */
-    public void d(boolean animate) {
+    /** It goes at once, animated or not. */
+    public void hide(boolean animate) {
         animate().cancel();
         setVisibility(View.GONE);
     }
 
-    /** show; the animated flag fades the button in. */
-    public void f(boolean animate) {
+    /** The animated flag fades the button in. */
+    public void show(boolean animate) {
         animate().cancel();
         setVisibility(View.VISIBLE);
         if (animate && isShown()) {

@@ -4,7 +4,7 @@ package com.google.android.material.transformation;
 import android.view.View;
 
 public abstract class ExpandableBehavior {
-    public int A;
+    public int currentState;
 
-    public abstract boolean w(View dependency, View child, boolean expanded, boolean animated);
+    public abstract boolean onExpandedStateChange(View dependency, View child, boolean expanded, boolean animated);
 }

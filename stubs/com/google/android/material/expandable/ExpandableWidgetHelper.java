@@ -1,7 +1,6 @@
 // Stand-in for ExpandableWidgetHelper (material): the expanded flag of an expandable widget.
-package com.google.android.material.floatingactionbutton;
+package com.google.android.material.expandable;
 
 public class ExpandableWidgetHelper {
-    /** Expanded. */
-    public boolean A;
+    public boolean expanded;
 }

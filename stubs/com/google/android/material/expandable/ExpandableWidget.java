@@ -1,5 +1,5 @@
 // Stand-in for ExpandableWidget (material): the role of a widget that can be expanded.
-package expandable;
+package com.google.android.material.expandable;
 
-public interface ExpandingFab {
+public interface ExpandableWidget {
 }
