@@ -6,15 +6,16 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.j1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.ads.gd1;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.melmetra.lyricschords.R;
 
 /**
  * TextView that supports line height.
  */
-public final class LineHeightTextView extends j1_2
+public final class LineHeightTextView extends AppCompatTextView
 {
     /**
      * A line height set on the view itself wins; the text appearance's line height is only applied
@@ -22,23 +23,23 @@ public final class LineHeightTextView extends j1_2
      */
     public LineHeightTextView(Context context, AttributeSet attrs)
     {
-        super(gd1.e(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
 
         Context themedContext = getContext();
 
-        if (v7.a_2.G(themedContext, R.attr.textAppearanceLineHeightEnabled, true))
+        if (MaterialAttributes.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true))
         {
             Resources.Theme theme = themedContext.getTheme();
             // Indices 1 and 2 are passed to resolveLineHeight in that order, so index 1 takes
             // precedence; -1 from it means neither resolved.
-            TypedArray ta = theme.obtainStyledAttributes(attrs, d4.a_2.u, android.R.attr.textViewStyle, 0);
+            TypedArray ta = theme.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
             boolean hasLineHeight = resolveLineHeight(themedContext, ta, 1, 2) != -1;
             ta.recycle();
             if (!hasLineHeight)
             {
                 // The first array was already recycled and must not be read again, so a fresh one
                 // is obtained to read the text appearance reference.
-                ta = theme.obtainStyledAttributes(attrs, d4.a_2.u, android.R.attr.textViewStyle, 0);
+                ta = theme.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
                 int textAppearance = ta.getResourceId(0, -1);
                 ta.recycle();
                 // -1 means the view references no text appearance.
@@ -83,14 +84,14 @@ public final class LineHeightTextView extends j1_2
     {
         // Called after super so the appearance's line height is applied last.
         super.setTextAppearance(context, resId);
-        if (v7.a_2.G(context, R.attr.textAppearanceLineHeightEnabled, true))
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true))
             applyTextAppearanceLineHeight(resId, context.getTheme());
     }
 
     // Apply the line height defined by the given text appearance
     public final void applyTextAppearanceLineHeight(int textAppearanceId, Resources.Theme theme)
     {
-        TypedArray ta = theme.obtainStyledAttributes(textAppearanceId, d4.a_2.t);
+        TypedArray ta = theme.obtainStyledAttributes(textAppearanceId, com.google.android.material.R.styleable.MaterialTextAppearance);
         int lineHeight = resolveLineHeight(getContext(), ta, 1, 2);
         ta.recycle();
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.melmetra.lyricschords.R;
 
-public class j1_2 extends TextView {
+public class AppCompatTextView extends TextView {
 
-    public j1_2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public AppCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = getContext().obtainStyledAttributes(attrs, new int[] {R.attr.lineHeight}, defStyleAttr, 0);
         int lineHeight = a.getDimensionPixelSize(0, -1);

@@ -1,5 +1,5 @@
 // Stand-in for MaterialThemeOverlay (material): wraps the context in the theme overlay named by app:materialThemeOverlay.
-package com.google.android.gms.internal.ads;
+package com.google.android.material.theme.overlay;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -8,9 +8,9 @@ import android.view.ContextThemeWrapper;
 
 import com.melmetra.lyricschords.R;
 
-public final class gd1 {
+public final class MaterialThemeOverlay {
 
-    public static Context e(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public static Context wrap(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray a = context.obtainStyledAttributes(attrs, new int[] {R.attr.materialThemeOverlay}, defStyleAttr, defStyleRes);
         int overlay = a.getResourceId(0, 0);
         a.recycle();
