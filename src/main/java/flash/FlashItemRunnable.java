@@ -4,6 +4,8 @@ import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import app.ui.BackgroundColorListener;
 
 import com.melmetra.lyricschords.screens.ChordDiagramsActivity;
@@ -32,7 +34,7 @@ public final class FlashItemRunnable implements Runnable {
         if (item == null) {
             return;
         }
-        int start = r3.a_2.m(activity, color1);
+        int start = ContextCompat.getColor(activity, color1);
         ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), start, color2, start);
         animator.setDuration(800L);
         animator.addUpdateListener(new BackgroundColorListener(activity, item));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.k3_2;
 import androidx.appcompat.widget.n3_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -163,7 +164,7 @@ public abstract class BaseSongListActivity extends r_2 implements t4.d_2, n3_2
 
         searchView.setQueryHint("Search Song or Artist");
         TextView searchTextView = searchView.findViewById(R.id.search_src_text);
-        searchTextView.setHintTextColor(r3.a_2.m(this, R.color.black_8));
+        searchTextView.setHintTextColor(ContextCompat.getColor(this, R.color.black_8));
         // The size is in sp, so it scales with the user's font size setting.
         searchTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
     }

@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.widget.SavedStateCreator;
 
-import m.k_2;
+import androidx.collection.SimpleArrayMap;
 
-import o0.b_2;
+import androidx.customview.view.AbsSavedState;
 
-public final class ExtendableSavedState extends b_2 {
-    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new q3_2(12);
-    public final k_2 states;
+public final class ExtendableSavedState extends AbsSavedState {
+    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new SavedStateCreator(12);
+    public final SimpleArrayMap states;
 
     /**
      * Reads the entry count, then all keys, then all bundles; index i of each array forms one
@@ -25,7 +25,7 @@ public final class ExtendableSavedState extends b_2 {
         parcel.readStringArray(keys);
         Bundle[] bundles = new Bundle[size];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        this.states = new k_2(size);
+        this.states = new SimpleArrayMap(size);
         for (int i = 0; i < size; i++) {
             this.states.put(keys[i], bundles[i]);
         }
@@ -38,15 +38,15 @@ public final class ExtendableSavedState extends b_2 {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeParcelable(this.A, flags);
-        int size = this.states.C;
+        parcel.writeParcelable(this.mSuperState, flags);
+        int size = this.states.mSize;
         // The count goes first so the reader can size both arrays before reading them.
         parcel.writeInt(size);
         String[] keys = new String[size];
         Bundle[] bundles = new Bundle[size];
         for (int i = 0; i < size; i++) {
-            keys[i] = (String) this.states.h(i);
-            bundles[i] = (Bundle) this.states.j(i);
+            keys[i] = (String) this.states.keyAt(i);
+            bundles[i] = (Bundle) this.states.valueAt(i);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(bundles, 0);
@@ -54,6 +54,6 @@ public final class ExtendableSavedState extends b_2 {
 
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        this.states = new k_2();
+        this.states = new SimpleArrayMap();
     }
 }

@@ -70,10 +70,10 @@ public class WidgetInternalsTest {
         state.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         ExtendableSavedState read = ExtendableSavedState.CREATOR.createFromParcel(parcel);
-        assertEquals(1, ((Bundle) read.A).getInt("s"));
-        assertEquals(1, read.states.C);
-        assertEquals("fab", read.states.h(0));
-        assertTrue(((Bundle) read.states.j(0)).getBoolean("expanded"));
+        assertEquals(1, ((Bundle) read.mSuperState).getInt("s"));
+        assertEquals(1, read.states.mSize);
+        assertEquals("fab", read.states.keyAt(0));
+        assertTrue(((Bundle) read.states.valueAt(0)).getBoolean("expanded"));
     }
 
     @Test

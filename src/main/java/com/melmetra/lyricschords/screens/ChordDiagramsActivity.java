@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -421,7 +422,7 @@ public class ChordDiagramsActivity extends r_2 {
         LinearLayout chordDisplay = findViewById(R.id.chordListButtons);
         // The same highlight colour goes to the scroll listener and to every button listener, so
         // scrolling and tapping highlight alike.
-        int curScrollPosColor = r3.a_2.m(this, R.color.black_10);
+        int curScrollPosColor = ContextCompat.getColor(this, R.color.black_10);
 
         recyclerView.addOnScrollListener(new ChordDiagramsScrollListener(this, layoutManager, curScrollPosColor));
 

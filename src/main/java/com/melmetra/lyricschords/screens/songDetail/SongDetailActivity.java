@@ -53,7 +53,7 @@ import dialogs.DialogHelper;
 
 import errors.ApiError;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -590,7 +590,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
         Context layoutContext = layout.context;
         // In a restricted context the typeface is null, leaving the paint's default font.
         Typeface typeface = layoutContext.isRestricted() ? null
-                : FontLoader.loadFont(layoutContext, R.font.mplus_1m, new TypedValue(), 0, null, false, false);
+                : ResourcesCompat.loadFont(layoutContext, R.font.mplus_1m, new TypedValue(), 0, null, false, false);
         ((Paint) layout.paint).setTypeface(typeface);
         String[] lines = songStruct.split("\n");
         // String.split drops trailing empty strings, so the count can be odd. A " " lyric line is

@@ -1,12 +1,12 @@
 // Stand-in for ResourcesCompat.loadFont (androidx.core): a font resource loaded through the platform resources.
-package fonts;
+package androidx.core.content.res;
 
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 
-public final class FontLoader {
-    private FontLoader() {
+public final class ResourcesCompat {
+    private ResourcesCompat() {
     }
 
     /**

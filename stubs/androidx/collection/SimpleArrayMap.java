@@ -1,19 +1,19 @@
 // Stand-in for SimpleArrayMap (androidx.collection): keys and values in insertion order.
-package m;
+package androidx.collection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class k_2 {
+public class SimpleArrayMap {
     private final List<Object> keys;
     private final List<Object> values;
-    public int C;
+    public int mSize;
 
-    public k_2() {
+    public SimpleArrayMap() {
         this(0);
     }
 
-    public k_2(int capacity) {
+    public SimpleArrayMap(int capacity) {
         keys = new ArrayList<>(capacity);
         values = new ArrayList<>(capacity);
     }
@@ -25,22 +25,22 @@ public class k_2 {
         }
         keys.add(key);
         values.add(value);
-        C = keys.size();
+        mSize = keys.size();
         return null;
     }
 
-    public Object h(int index) {
+    public Object keyAt(int index) {
         return keys.get(index);
     }
 
-    public Object j(int index) {
+    public Object valueAt(int index) {
         return values.get(index);
     }
 
     @Override
     public String toString() {
         StringBuilder text = new StringBuilder("{");
-        for (int i = 0; i < C; i++) {
+        for (int i = 0; i < mSize; i++) {
             text.append(i > 0 ? ", " : "").append(keys.get(i)).append('=').append(values.get(i));
         }
         return text.append('}').toString();
