@@ -21,6 +21,7 @@ import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.k3_2;
 import androidx.appcompat.widget.OnQueryTextListener;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,8 +38,6 @@ import com.melmetra.lyricschords.R;
 import com.melmetra.lyricschords.screens.FavouriteActivity;
 
 import e.i_2;
-
-import h1.m_2;
 
 import java.util.ArrayList;
 
@@ -139,7 +138,7 @@ public abstract class BaseSongListActivity extends AppCompatActivity implements 
         historyListView.setAdapter(historyAdapter);
         historyListView.setOnItemClickListener(new k3_2(this, 2));
 
-        songList.h(new m_2(1, this));
+        songList.addOnScrollListener(new LoadMoreScrollListener(1, this));
 
         LinearLayout clearAllLayout = findViewById(R.id.clear_all_linear_layout);
         // Action 0 is the clear-history link; 1 is the fab.
@@ -165,7 +164,7 @@ public abstract class BaseSongListActivity extends AppCompatActivity implements 
 
         searchView.setQueryHint("Search Song or Artist");
         TextView searchTextView = searchView.findViewById(R.id.search_src_text);
-        searchTextView.setHintTextColor(r3.a_2.m(this, R.color.black_8));
+        searchTextView.setHintTextColor(ContextCompat.getColor(this, R.color.black_8));
         // The size is in sp, so it scales with the user's font size setting.
         searchTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
     }

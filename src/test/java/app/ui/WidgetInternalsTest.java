@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import com.google.android.material.expandable.ExpandableWidget;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.transformation.ExpandableBehavior;
 
@@ -25,13 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.lineheight.LineHeightTextView;
 import app.state.ExtendableSavedState;
-import expandable.ExpandingFab;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetInternalsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    static class Fab extends FloatingActionButton implements ExpandingFab {
+    static class Fab extends FloatingActionButton implements ExpandableWidget {
         Fab(Context context) {
             super(context);
         }
@@ -42,13 +42,13 @@ public class WidgetInternalsTest {
         List<Object> calls = new ArrayList<>();
         ExpandableBehavior behavior = new ExpandableBehavior() {
             @Override
-            public boolean w(View dependency, View child, boolean expanded, boolean animated) {
+            public boolean onExpandedStateChange(View dependency, View child, boolean expanded, boolean animated) {
                 return calls.add(asList(dependency, child, expanded, animated));
             }
         };
-        behavior.A = 1;
+        behavior.currentState = 1;
         Fab fab = new Fab(ctx);
-        fab.O.A = true;
+        fab.expandableWidgetHelper.expanded = true;
         View child = new View(ctx);
         ViewTreeObserver observer = child.getViewTreeObserver();
         observer.addOnPreDrawListener(new ExpandAfterLayoutListener(behavior, child, 1, fab));
@@ -70,10 +70,10 @@ public class WidgetInternalsTest {
         state.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         ExtendableSavedState read = ExtendableSavedState.CREATOR.createFromParcel(parcel);
-        assertEquals(1, ((Bundle) read.A).getInt("s"));
-        assertEquals(1, read.states.C);
-        assertEquals("fab", read.states.h(0));
-        assertTrue(((Bundle) read.states.j(0)).getBoolean("expanded"));
+        assertEquals(1, ((Bundle) read.mSuperState).getInt("s"));
+        assertEquals(1, read.states.mSize);
+        assertEquals("fab", read.states.keyAt(0));
+        assertTrue(((Bundle) read.states.valueAt(0)).getBoolean("expanded"));
     }
 
     @Test
