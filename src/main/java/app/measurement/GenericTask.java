@@ -11,7 +11,6 @@ import com.melmetra.lyricschords.MainActivity;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,10 +18,10 @@ import org.json.JSONObject;
 import account.UserState;
 import clock.WallClock;
 import concurrent.SimpleExecutor;
-import coroutines.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.data.SongDatabase;
-import dispatch.TaskQueue;
-import helpers.DialogHelper;
+import kotlinx.coroutines.internal.LimitedDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import layout.LayoutTarget;
 import models.Song;
 import tasks.CancelHandler;
@@ -347,17 +346,16 @@ public final class GenericTask implements Runnable {
             }
             default: {
                 // Runs queued tasks, handing back to the dispatcher after 16 in a row.
-                TaskQueue queue;
+                LimitedDispatcher queue;
                 int runs = 0;
                 do {
                     try {
                         ((Runnable) this.payload).run();
                     } catch (Throwable throwable) {
                         // A failing task is reported, not rethrown, so the queue keeps draining.
-                        DialogHelper.handleException(EmptyContext.INSTANCE, throwable);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, throwable);
                     }
-                    queue = (TaskQueue) this.target;
-                    AtomicIntegerFieldUpdater updater = TaskQueue.RUNNING;
+                    queue = (LimitedDispatcher) this.target;
                     Runnable next = queue.nextTask();
                     // An empty queue ends the loop without re-dispatching.
                     if (next == null) {

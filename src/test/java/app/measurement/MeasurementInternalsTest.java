@@ -20,8 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import dispatch.Dispatcher;
-import dispatch.TaskQueue;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementInternalsTest {
@@ -80,7 +80,7 @@ public class MeasurementInternalsTest {
     public void workerReportsFailureAndHandsBackAfter16() {
         List<Runnable> later = new ArrayList<>();
         List<Object> seen = new ArrayList<>();
-        TaskQueue queue = new TaskQueue(new Dispatcher(later::add));
+        LimitedDispatcher queue = new LimitedDispatcher(new CoroutineDispatcher(later::add));
         for (int i = 0; i < 20; i++) queue.queue.add(() -> seen.add("ok"));
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> seen.add(e.getMessage()));
         try {

@@ -1,12 +1,12 @@
 // Stand-in for CoroutineDispatcher (kotlinx.coroutines): dispatches to an executor; without one it is unconfined and needs no dispatch.
-package dispatch;
+package kotlinx.coroutines;
 
 import java.util.concurrent.Executor;
 
-public class Dispatcher {
+public class CoroutineDispatcher {
     public final Executor executor;
 
-    public Dispatcher(Executor executor) {
+    public CoroutineDispatcher(Executor executor) {
         this.executor = executor;
     }
 

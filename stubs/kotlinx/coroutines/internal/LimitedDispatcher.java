@@ -1,16 +1,15 @@
 // Stand-in for LimitedDispatcher (kotlinx.coroutines): a task queue drained by workers on its dispatcher.
-package dispatch;
+package kotlinx.coroutines.internal;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public class TaskQueue {
-    public static final AtomicIntegerFieldUpdater<TaskQueue> RUNNING = AtomicIntegerFieldUpdater.newUpdater(TaskQueue.class, "running");
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public class LimitedDispatcher {
     public final ConcurrentLinkedQueue<Runnable> queue = new ConcurrentLinkedQueue<>();
-    public final Dispatcher dispatcher;
-    private volatile int running;
+    public final CoroutineDispatcher dispatcher;
 
-    public TaskQueue(Dispatcher dispatcher) {
+    public LimitedDispatcher(CoroutineDispatcher dispatcher) {
         this.dispatcher = dispatcher;
     }
 

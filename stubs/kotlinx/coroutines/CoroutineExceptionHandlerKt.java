@@ -1,11 +1,11 @@
 // Stand-in for handleCoroutineException (kotlinx.coroutines): hands the error to the current thread's uncaught-exception handler.
-package helpers;
+package kotlinx.coroutines;
 
-import coroutines.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class DialogHelper {
+public final class CoroutineExceptionHandlerKt {
 
-    public static void handleException(EmptyContext context, Throwable exception) {
+    public static void handleCoroutineException(EmptyCoroutineContext context, Throwable exception) {
         Thread thread = Thread.currentThread();
         thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
     }
