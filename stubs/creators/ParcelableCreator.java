@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import app.measurement.EventParams;
 import app.measurement.EventParcel;
-import writer.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ParcelableCreator implements Parcelable.Creator {
     public final int kind;
@@ -17,12 +17,12 @@ public final class ParcelableCreator implements Parcelable.Creator {
     }
 
     public static void writeEventParcel(EventParcel event, Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 2, event.name);
-        ParcelWriter.writeParcelable(parcel, 3, event.params, flags);
-        ParcelWriter.writeString(parcel, 4, event.origin);
-        ParcelWriter.writeLong(parcel, 5, event.timestamp);
-        ParcelWriter.endHeader(parcel, start);
+        int start = SafeParcelWriter.beginHeader(parcel, 20293);
+        SafeParcelWriter.writeString(parcel, 2, event.name);
+        SafeParcelWriter.writeParcelable(parcel, 3, event.params, flags);
+        SafeParcelWriter.writeString(parcel, 4, event.origin);
+        SafeParcelWriter.writeLong(parcel, 5, event.timestamp);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override

@@ -4,12 +4,12 @@ package app.measurement;
 import java.util.ArrayList;
 import java.util.List;
 
-import clock.WallClock;
+import com.google.android.gms.common.util.DefaultClock;
 
 public class MeasurementHost {
     public final MeasurementApp app;
     public final List<Runnable> queue = new ArrayList<>();
-    private final WallClock clock = new WallClock();
+    private final DefaultClock clock = new DefaultClock();
     public PlayStoreVersionCheck versionCheck;
     public LocalStore store;
     public ConfigSource configSource;
@@ -38,7 +38,7 @@ public class MeasurementHost {
         return app.logger;
     }
 
-    public WallClock getClock() {
+    public DefaultClock getClock() {
         return clock;
     }
 

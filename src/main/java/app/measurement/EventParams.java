@@ -9,10 +9,10 @@ import com.google.android.gms.internal.measurement.h6_2;
 import java.util.Iterator;
 
 import creators.ParcelableCreator;
-import parcelable.BaseParcelable;
-import writer.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class EventParams extends BaseParcelable implements Iterable {
+public final class EventParams extends AbstractSafeParcelable implements Iterable {
 
     /**
      * The Bundle is wrapped, not copied, so later changes to it show through this object.
@@ -47,9 +47,9 @@ public final class EventParams extends BaseParcelable implements Iterable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerStart = ParcelWriter.beginHeader(parcel, 20293);
+        int headerStart = SafeParcelWriter.beginHeader(parcel, 20293);
         // Field 2 holds a copy of the bundle, not the held instance.
-        ParcelWriter.writeBundle(parcel, 2, this.copyBundle());
-        ParcelWriter.endHeader(parcel, headerStart);
+        SafeParcelWriter.writeBundle(parcel, 2, this.copyBundle());
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import creators.ParcelableCreator;
-import parcelable.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import utils.AppUtils;
 
-public final class EventParcel extends BaseParcelable {
+public final class EventParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<EventParcel> CREATOR = new ParcelableCreator(24);
     public final String name;

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import account.UserState;
-import clock.WallClock;
+import com.google.android.gms.common.util.DefaultClock;
 import concurrent.SimpleExecutor;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.data.SongDatabase;
@@ -136,7 +136,7 @@ public final class GenericTask implements Runnable {
                 // milliseconds.
                 if (measurementInstance.uploadState.initTime.get() == 0L) {
                     LongPreference initTime = measurementInstance.uploadState.initTime;
-                    ((WallClock) measurementInstance.getClock()).getClass();
+                    ((DefaultClock) measurementInstance.getClock()).getClass();
                     initTime.set(System.currentTimeMillis());
                 }
                 measurementInstance.processQueue();

@@ -1,13 +1,13 @@
 package app.measurement;
 
-import lookup.PackageManagerLookup;
-import pm.PackageInfoSource;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public final class PlayStoreVersionCheck {
-    public final MeasurementApp analytics;
+    public final MeasurementApp app;
 
-    public PlayStoreVersionCheck(MeasurementHost measurementInstance) {
-        this.analytics = measurementInstance.app;
+    public PlayStoreVersionCheck(MeasurementHost host) {
+        this.app = host.app;
     }
 
     /**
@@ -15,12 +15,11 @@ public final class PlayStoreVersionCheck {
      * lookup or any exception logs a warning and yields false.
      */
     public final boolean isPlayStoreCompatible() {
-        MeasurementApp measurementInstance = this.analytics;
         try {
-            PackageInfoSource packageManagerWrapper = PackageManagerLookup.get(measurementInstance.context);
+            PackageManagerWrapper packageManagerWrapper = Wrappers.packageManager(app.context);
             // A missing PackageManager counts as incompatible, not as an error.
             if (packageManagerWrapper == null) {
-                MeasurementLogger logger = measurementInstance.logger;
+                MeasurementLogger logger = app.logger;
                 MeasurementApp.verifyLogger(logger);
                 logger.warning.log("Failed to get PackageManager for Install Referrer Play Store compatibility check");
                 return false;
@@ -30,7 +29,7 @@ public final class PlayStoreVersionCheck {
             }
             return false;
         } catch (Exception e) {
-            MeasurementLogger logger2 = measurementInstance.logger;
+            MeasurementLogger logger2 = app.logger;
             MeasurementApp.verifyLogger(logger2);
             logger2.warning.logWithArg(e, "Failed to retrieve Play Store version for Install Referrer");
             return false;

@@ -1,14 +1,14 @@
 // Stand-in for PackageManagerWrapper (Play services base): package info from the platform PackageManager.
-package pm;
+package com.google.android.gms.common.wrappers;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-public class PackageInfoSource {
+public class PackageManagerWrapper {
     private final Context context;
 
-    public PackageInfoSource(Context context) {
+    public PackageManagerWrapper(Context context) {
         this.context = context;
     }
 

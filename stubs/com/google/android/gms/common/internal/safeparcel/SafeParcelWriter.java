@@ -1,20 +1,20 @@
 // Stand-in for SafeParcelWriter (Play services base): each field is an id/size header followed by its data.
-package writer;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelWriter {
+public final class SafeParcelWriter {
 
-    /** Writes a header for id with a size to be filled in by endHeader; returns where the data starts. */
+    /** Writes a header for id with a size to be filled in by finishObjectHeader; returns where the data starts. */
     public static int beginHeader(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
-    public static void endHeader(Parcel parcel, int start) {
+    public static void finishObjectHeader(Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);
@@ -25,7 +25,7 @@ public final class ParcelWriter {
         if (bundle != null) {
             int start = beginHeader(parcel, id);
             parcel.writeBundle(bundle);
-            endHeader(parcel, start);
+            finishObjectHeader(parcel, start);
         }
     }
 
@@ -33,21 +33,21 @@ public final class ParcelWriter {
         if (value != null) {
             int start = beginHeader(parcel, id);
             parcel.writeString(value);
-            endHeader(parcel, start);
+            finishObjectHeader(parcel, start);
         }
     }
 
     public static void writeLong(Parcel parcel, int id, long value) {
         int start = beginHeader(parcel, id);
         parcel.writeLong(value);
-        endHeader(parcel, start);
+        finishObjectHeader(parcel, start);
     }
 
     public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
         if (value != null) {
             int start = beginHeader(parcel, id);
             value.writeToParcel(parcel, flags);
-            endHeader(parcel, start);
+            finishObjectHeader(parcel, start);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for DefaultClock (Play services base): the wall clock; callers read System.currentTimeMillis().
-package clock;
+package com.google.android.gms.common.util;
 
-public class WallClock {
+public class DefaultClock {
 }
