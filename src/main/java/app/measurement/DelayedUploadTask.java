@@ -16,14 +16,14 @@ public final class DelayedUploadTask implements Runnable {
      * The second argument is stored as packageInfo and the last as service; run() applies and
      * schedules packageInfo and passes both to notifyChange.
      */
-    public DelayedUploadTask(UploadScheduler callback, ServiceInfo service, long timestamp, int attempt, long delay, boolean flag, ServiceInfo packageInfo) {
+    public DelayedUploadTask(UploadScheduler callback, ServiceInfo packageInfo, long timestamp, int attempt, long delay, boolean flag, ServiceInfo service) {
         this.callback = callback;
-        this.packageInfo = service;
+        this.packageInfo = packageInfo;
         this.timestamp = timestamp;
         this.attempt = attempt;
         this.delayMillis = delay;
         this.flag = flag;
-        this.service = packageInfo;
+        this.service = service;
     }
 
     @Override
