@@ -10,11 +10,11 @@ public class CoroutineDispatcher {
         this.executor = executor;
     }
 
-    public boolean needsDispatch() {
+    public boolean isDispatchNeeded() {
         return executor != null;
     }
 
-    public void dispatchTask(Object context, Runnable task) {
+    public void dispatch(Object context, Runnable task) {
         executor.execute(task);
     }
 }

@@ -363,9 +363,9 @@ public final class GenericTask implements Runnable {
                     }
                     // This runnable carries the next task instead of a new one being created.
                     this.payload = next;
-                } while (++runs < 16 || !queue.dispatcher.needsDispatch());
+                } while (++runs < 16 || !queue.dispatcher.isDispatchNeeded());
                 // The rest of the queue runs later, with this same runnable as the carrier.
-                queue.dispatcher.dispatchTask(queue, this);
+                queue.dispatcher.dispatch(queue, this);
                 return;
             }
         }
