@@ -3,13 +3,13 @@ package app.measurement;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k0_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 
 public class ResultDispatcher {
 
-    public void sendBoolean(k0_2 callback, boolean value) {
+    public void sendBoolean(BundleReceiver callback, boolean value) {
         Bundle result = new Bundle();
         result.putBoolean("r", value);
-        callback.a(result);
+        callback.receive(result);
     }
 }

@@ -143,7 +143,7 @@ public final class GenericTask implements Runnable {
                 return;
             }
             case 1: {
-                UploadScheduler scheduler = ((AppMeasurementDynamiteService) this.target).A.scheduler;
+                UploadScheduler scheduler = ((AppMeasurementDynamiteService) this.target).app.scheduler;
                 MeasurementApp.verifyScheduler(scheduler);
                 EventInterceptor interceptor = (EventInterceptor) this.payload;
                 scheduler.verifyThread();

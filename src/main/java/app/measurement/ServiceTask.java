@@ -1,17 +1,16 @@
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.k0_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
-
-import runnables.SwitchTask;
+import com.google.android.gms.measurement.internal.ServiceCallTask;
 
 public final class ServiceTask implements Runnable {
 
     public final int taskId;
     public final AppMeasurementDynamiteService service;
-    public final k0_2 callback;
+    public final BundleReceiver callback;
 
-    public ServiceTask(AppMeasurementDynamiteService service, k0_2 callback, int taskId) {
+    public ServiceTask(AppMeasurementDynamiteService service, BundleReceiver callback, int taskId) {
         this.taskId = taskId;
         this.service = service;
         this.callback = callback;
@@ -20,24 +19,24 @@ public final class ServiceTask implements Runnable {
     @Override
     public final void run() {
         int taskId = this.taskId;
-        k0_2 callback = this.callback;
+        BundleReceiver callback = this.callback;
         AppMeasurementDynamiteService service = this.service;
         // Id 0 builds app info and posts it with the callback; any other id reports the enabled
         // state.
         switch (taskId) {
             case 0: {
-                ServiceClient serviceClient = service.A.getServiceClient();
+                ServiceClient serviceClient = service.app.getServiceClient();
                 // Thread and active checks run before app info is built or anything is posted.
                 serviceClient.checkThread();
                 serviceClient.checkActive();
                 AppInfo appInfo = serviceClient.buildAppInfo(false);
-                serviceClient.post(new SwitchTask(serviceClient, appInfo, callback, 22));
+                serviceClient.post(new ServiceCallTask(serviceClient, appInfo, callback, 22));
                 return;
             }
             default: {
-                ResultDispatcher dispatcher = service.A.dispatcher;
+                ResultDispatcher dispatcher = service.app.dispatcher;
                 MeasurementApp.verifyDispatcher(dispatcher);
-                MeasurementApp measurementApp = service.A;
+                MeasurementApp measurementApp = service.app;
                 // A null enabled value is reported as false.
                 dispatcher.sendBoolean(callback, measurementApp.enabled != null && measurementApp.enabled.booleanValue());
                 return;

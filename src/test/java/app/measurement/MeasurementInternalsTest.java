@@ -34,7 +34,7 @@ public class MeasurementInternalsTest {
         ctx = RuntimeEnvironment.getApplication();
         app = new MeasurementApp(ctx);
         svc = new AppMeasurementDynamiteService();
-        svc.A = app;
+        svc.app = app;
     }
 
     @Test
@@ -121,7 +121,7 @@ public class MeasurementInternalsTest {
 
     @Test
     public void serviceTaskSendsInstanceIdOrEnabled() {
-        k0_2 callback = new k0_2();
+        BundleReceiver callback = new BundleReceiver();
         new ServiceTask(svc, callback, 0).run();
         assertEquals(app.serviceClient.appInstanceId, callback.result.getString("r"));
         new ServiceTask(svc, callback, 1).run();

@@ -4,5 +4,5 @@ package com.google.android.gms.measurement.internal;
 import app.measurement.MeasurementApp;
 
 public class AppMeasurementDynamiteService {
-    public MeasurementApp A;
+    public MeasurementApp app;
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public class k0_2 {
+public class BundleReceiver {
     public Bundle result;
 
-    public void a(Bundle result) {
+    public void receive(Bundle result) {
         this.result = result;
     }
 }
