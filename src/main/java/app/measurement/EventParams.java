@@ -4,13 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.h6_2;
-
-import java.util.Iterator;
-
-import creators.ParcelableCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.internal.measurement.EventParamsKeyIterator;
+import com.google.android.gms.measurement.internal.ParcelableCreator;
+
+import java.util.Iterator;
 
 public final class EventParams extends AbstractSafeParcelable implements Iterable {
 
@@ -38,7 +37,7 @@ public final class EventParams extends AbstractSafeParcelable implements Iterabl
 
     @Override
     public final Iterator iterator() {
-        return new h6_2(this);
+        return new EventParamsKeyIterator(this);
     }
 
     public final String toString() {

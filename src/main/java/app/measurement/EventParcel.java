@@ -3,8 +3,9 @@ package app.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ParcelableCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.measurement.internal.ParcelableCreator;
+
 import utils.AppUtils;
 
 public final class EventParcel extends AbstractSafeParcelable {

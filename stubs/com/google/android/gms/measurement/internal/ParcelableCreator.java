@@ -1,5 +1,5 @@
 // Stand-in for the measurement SafeParcel creators (analytics library): kind 23 reads EventParams, kind 24 EventParcel.
-package creators;
+package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
 import android.os.Parcel;

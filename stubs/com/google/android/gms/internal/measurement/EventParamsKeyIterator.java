@@ -5,10 +5,10 @@ import java.util.Iterator;
 
 import app.measurement.EventParams;
 
-public final class h6_2 implements Iterator<String> {
+public final class EventParamsKeyIterator implements Iterator<String> {
     private final Iterator<String> keys;
 
-    public h6_2(EventParams params) {
+    public EventParamsKeyIterator(EventParams params) {
         this.keys = params.bundle.keySet().iterator();
     }
 
