@@ -4,15 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.h6_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.internal.measurement.EventParamsKeyIterator;
+import com.google.android.gms.measurement.internal.ParcelableCreator;
 
 import java.util.Iterator;
 
-import creators.ParcelableCreator;
-import parcelable.BaseParcelable;
-import writer.ParcelWriter;
-
-public final class EventParams extends BaseParcelable implements Iterable {
+public final class EventParams extends AbstractSafeParcelable implements Iterable {
 
     /**
      * The Bundle is wrapped, not copied, so later changes to it show through this object.
@@ -38,7 +37,7 @@ public final class EventParams extends BaseParcelable implements Iterable {
 
     @Override
     public final Iterator iterator() {
-        return new h6_2(this);
+        return new EventParamsKeyIterator(this);
     }
 
     public final String toString() {
@@ -47,9 +46,9 @@ public final class EventParams extends BaseParcelable implements Iterable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerStart = ParcelWriter.beginHeader(parcel, 20293);
+        int headerStart = SafeParcelWriter.beginHeader(parcel, 20293);
         // Field 2 holds a copy of the bundle, not the held instance.
-        ParcelWriter.writeBundle(parcel, 2, this.copyBundle());
-        ParcelWriter.endHeader(parcel, headerStart);
+        SafeParcelWriter.writeBundle(parcel, 2, this.copyBundle());
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -12,18 +12,17 @@ import com.melmetra.lyricschords.MainActivity;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import account.UserState;
-import clock.WallClock;
+import com.google.android.gms.common.util.DefaultClock;
 import concurrent.SimpleExecutor;
-import coroutines.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.data.SongDatabase;
-import dispatch.TaskQueue;
-import helpers.DialogHelper;
+import kotlinx.coroutines.internal.LimitedDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import models.Song;
 import tasks.CancelHandler;
 import tasks.CompletionHandler;
@@ -137,14 +136,14 @@ public final class GenericTask implements Runnable {
                 // milliseconds.
                 if (measurementInstance.uploadState.initTime.get() == 0L) {
                     LongPreference initTime = measurementInstance.uploadState.initTime;
-                    ((WallClock) measurementInstance.getClock()).getClass();
+                    ((DefaultClock) measurementInstance.getClock()).getClass();
                     initTime.set(System.currentTimeMillis());
                 }
                 measurementInstance.processQueue();
                 return;
             }
             case 1: {
-                UploadScheduler scheduler = ((AppMeasurementDynamiteService) this.target).A.scheduler;
+                UploadScheduler scheduler = ((AppMeasurementDynamiteService) this.target).app.scheduler;
                 MeasurementApp.verifyScheduler(scheduler);
                 EventInterceptor interceptor = (EventInterceptor) this.payload;
                 scheduler.verifyThread();
@@ -347,17 +346,16 @@ public final class GenericTask implements Runnable {
             }
             default: {
                 // Runs queued tasks, handing back to the dispatcher after 16 in a row.
-                TaskQueue queue;
+                LimitedDispatcher queue;
                 int runs = 0;
                 do {
                     try {
                         ((Runnable) this.payload).run();
                     } catch (Throwable throwable) {
                         // A failing task is reported, not rethrown, so the queue keeps draining.
-                        DialogHelper.handleException(EmptyContext.INSTANCE, throwable);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, throwable);
                     }
-                    queue = (TaskQueue) this.target;
-                    AtomicIntegerFieldUpdater updater = TaskQueue.RUNNING;
+                    queue = (LimitedDispatcher) this.target;
                     Runnable next = queue.nextTask();
                     // An empty queue ends the loop without re-dispatching.
                     if (next == null) {
@@ -365,9 +363,9 @@ public final class GenericTask implements Runnable {
                     }
                     // This runnable carries the next task instead of a new one being created.
                     this.payload = next;
-                } while (++runs < 16 || !queue.dispatcher.needsDispatch());
+                } while (++runs < 16 || !queue.dispatcher.isDispatchNeeded());
                 // The rest of the queue runs later, with this same runnable as the carrier.
-                queue.dispatcher.dispatchTask(queue, this);
+                queue.dispatcher.dispatch(queue, this);
                 return;
             }
         }

@@ -20,8 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import dispatch.Dispatcher;
-import dispatch.TaskQueue;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementInternalsTest {
@@ -34,7 +34,7 @@ public class MeasurementInternalsTest {
         ctx = RuntimeEnvironment.getApplication();
         app = new MeasurementApp(ctx);
         svc = new AppMeasurementDynamiteService();
-        svc.A = app;
+        svc.app = app;
     }
 
     @Test
@@ -80,7 +80,7 @@ public class MeasurementInternalsTest {
     public void workerReportsFailureAndHandsBackAfter16() {
         List<Runnable> later = new ArrayList<>();
         List<Object> seen = new ArrayList<>();
-        TaskQueue queue = new TaskQueue(new Dispatcher(later::add));
+        LimitedDispatcher queue = new LimitedDispatcher(new CoroutineDispatcher(later::add));
         for (int i = 0; i < 20; i++) queue.queue.add(() -> seen.add("ok"));
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> seen.add(e.getMessage()));
         try {
@@ -121,7 +121,7 @@ public class MeasurementInternalsTest {
 
     @Test
     public void serviceTaskSendsInstanceIdOrEnabled() {
-        k0_2 callback = new k0_2();
+        BundleReceiver callback = new BundleReceiver();
         new ServiceTask(svc, callback, 0).run();
         assertEquals(app.serviceClient.appInstanceId, callback.result.getString("r"));
         new ServiceTask(svc, callback, 1).run();

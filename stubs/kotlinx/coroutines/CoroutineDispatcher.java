@@ -1,20 +1,20 @@
 // Stand-in for CoroutineDispatcher (kotlinx.coroutines): dispatches to an executor; without one it is unconfined and needs no dispatch.
-package dispatch;
+package kotlinx.coroutines;
 
 import java.util.concurrent.Executor;
 
-public class Dispatcher {
+public class CoroutineDispatcher {
     public final Executor executor;
 
-    public Dispatcher(Executor executor) {
+    public CoroutineDispatcher(Executor executor) {
         this.executor = executor;
     }
 
-    public boolean needsDispatch() {
+    public boolean isDispatchNeeded() {
         return executor != null;
     }
 
-    public void dispatchTask(Object context, Runnable task) {
+    public void dispatch(Object context, Runnable task) {
         executor.execute(task);
     }
 }
