@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.i_2;
 
 import adloading.AdLoader;
 import com.melmetra.lyricschords.ApplicationContext;
@@ -58,7 +57,7 @@ public final class WatchAdViews {
     }
 
     public void showMessage(int viewId, String message) {
-        Runnable runnable = new i_2 (
+        Runnable runnable = new ShowMessageRunnable (
                 this,
                 message,
                 viewId,

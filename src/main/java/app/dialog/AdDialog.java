@@ -1,15 +1,15 @@
 package app.dialog;
 
-import androidx.appcompat.widget.x_2;
+import detail.ChordDialog;
 
 /**
  * The dialog offering an ad; its positive button, a ClickHandler of non-zero kind, starts the ad
  * through {@link #ads}.
  */
 public final class AdDialog {
-    public final x_2 ads;
+    public final ChordDialog ads;
 
-    public AdDialog(x_2 ads) {
+    public AdDialog(ChordDialog ads) {
         this.ads = ads;
     }
 }

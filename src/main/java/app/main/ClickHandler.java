@@ -1,6 +1,6 @@
 package app.main;
 
-import androidx.appcompat.widget.x_2;
+import detail.ChordDialog;
 
 import app.dialog.AdDialog;
 
@@ -31,10 +31,10 @@ public final class ClickHandler implements android.content.DialogInterface.OnCli
         switch (kind) {
             case 0: ((MainActivity)target).finish(); break;
             default: {
-                x_2 ads = ((AdDialog)target).ads;
-                ApplicationContext context = (ApplicationContext)ads.f;
+                ChordDialog ads = ((AdDialog)target).ads;
+                ApplicationContext context = (ApplicationContext)ads.appContext;
                 context.interstitialLoaded = true;
-                x_2.a(ads, context, (String) ads.e);
+                ChordDialog.showInterstitial(ads, context, ads.adUnitId);
                 break;
             }
         }

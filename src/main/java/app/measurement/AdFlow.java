@@ -2,9 +2,6 @@ package app.measurement;
 
 import android.content.Context;
 
-import androidx.activity.k_2;
-import androidx.appcompat.widget.k4_2;
-
 import com.melmetra.lyricschords.MainActivity;
 
 import java.lang.ref.WeakReference;
@@ -38,8 +35,8 @@ public final class AdFlow {
         if (download != null && download.isAlive()) {
             return;
         }
-        k4_2 request = new k4_2(new WeakReference<Context>(activity), new DownloadCallback(activity, database), userState);
-        download = new Thread(new k_2(request));
+        SongDownloadRequest request = new SongDownloadRequest(new WeakReference<Context>(activity), new DownloadCallback(activity, database), userState);
+        download = new Thread(new SongDownloadRunnable(request));
         download.start();
     }
 }

@@ -261,7 +261,7 @@ public final class GenericTask implements Runnable {
                 ((LinearLayoutManager) this.payload).y0((LayoutTarget) this.target);
                 return;
             case 10: {
-                androidx.appcompat.widget.k4_2 downloadRequest = (androidx.appcompat.widget.k4_2) ((androidx.activity.k_2) this.target).B;
+                SongDownloadRequest downloadRequest = ((SongDownloadRunnable) this.target).request;
                 Object response = this.payload;
                 downloadRequest.getClass();
                 String statusKey = "status";

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.k3_2;
 import androidx.appcompat.widget.n3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +32,6 @@ import com.melmetra.lyricschords.screens.FavouriteActivity;
 import e.a1_2;
 import e.b_2;
 import e.e1_2;
-import e.i_2;
 import e.o0_2;
 import e.r_2;
 
@@ -61,7 +59,7 @@ public abstract class BaseSongListActivity extends r_2 implements t4.d_2, n3_2
     public ListView historyListView;
     public View historyNotFoundView;
     public ArrayList historyList = new ArrayList<>();
-    public i_2 historyAdapter;
+    public HistoryAdapter historyAdapter;
     public LinearLayout adContainer;
     public ApplicationContext appContext;
     public FloatingActionButton fab;
@@ -134,9 +132,9 @@ public abstract class BaseSongListActivity extends r_2 implements t4.d_2, n3_2
         // The loaded list replaces the field's initial list. The history adapter is built on this
         // instance, so later reloads change it in place instead of reassigning it.
         historyList = DialogHelper.loadHistory(this);
-        historyAdapter = new i_2(this, historyList);
+        historyAdapter = new HistoryAdapter(this, historyList);
         historyListView.setAdapter(historyAdapter);
-        historyListView.setOnItemClickListener(new k3_2(this, 2));
+        historyListView.setOnItemClickListener(new HistoryClickListener(this, 2));
 
         songList.h(new m_2(1, this));
 

@@ -15,7 +15,6 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.e0_2;
 
 import app.main.ActiveSongCallback;
 import app.main.MainActivityTask;
@@ -45,6 +44,7 @@ import com.melmetra.lyricschords.screens.GuideActivity;
 import com.melmetra.lyricschords.screens.SettingsActivity;
 
 import app.screens.BaseSongListActivity;
+import app.screens.SongListBackCallback;
 
 import app.ads.ConnectivityReceiver;
 import app.ads.WatchAdViews;
@@ -227,7 +227,7 @@ public class MainActivity extends BaseSongListActivity {
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(connectivityReceiver, intentFilter);
 
-        n().a(this, new e0_2(this, true, 1));
+        n().a(this, new SongListBackCallback(this, true, 1));
     }
 
     @Override

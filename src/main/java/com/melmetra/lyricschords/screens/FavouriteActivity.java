@@ -6,7 +6,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.e0_2;
 
 import app.main.SongListAdapter;
 
@@ -18,6 +17,7 @@ import toasts.ToastHelper;
 import app.screens.BaseSongListActivity;
 import app.screens.ClearFavouritesDialogListener;
 import app.screens.SearchViewAttachListener;
+import app.screens.SongListBackCallback;
 
 import utils.AppUtils;
 
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class FavouriteActivity extends BaseSongListActivity
 {
-    public e0_2 backPressedCallback;
+    public SongListBackCallback backPressedCallback;
 
     @Override
     public final void applySearchQuery(String p0)
@@ -137,7 +137,7 @@ public class FavouriteActivity extends BaseSongListActivity
             q().z(true);
             q().A();
         }
-        backPressedCallback = new e0_2(this, true, 3);
+        backPressedCallback = new SongListBackCallback(this, true, 3);
         n().a(this, backPressedCallback);
     }
 

@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.l_2;
+import app.screens.ThemeClickListener;
 
 import app.screens.BaseActivity;
 import app.screens.SettingsRadioListener;
@@ -94,7 +94,7 @@ public class SettingsActivity extends BaseActivity
         // does not fire them.
         sortByElement.setOnCheckedChangeListener(new SettingsRadioListener(this, 0));
         chordColorElement.setOnCheckedChangeListener(new SettingsRadioListener(this, 1));
-        findViewById(R.id.set_theme).setOnClickListener(new l_2(4, this));
+        findViewById(R.id.set_theme).setOnClickListener(new ThemeClickListener(4, this));
     }
 
     public static final int DEFAULT_VALUE = 0;

@@ -31,7 +31,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.x_2;
+import detail.ChordDialog;
 
 import app.main.SongListAdapter;
 
@@ -130,7 +130,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
     public TextView titleView;
     public boolean swipeInProgress;
     public long resumeTimeMillis;
-    public x_2 chordDialog;
+    public ChordDialog chordDialog;
     public boolean isFromHistory;
 
     public boolean reviewShown;
@@ -275,7 +275,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
         // The chord layout is rebuilt on every configuration change, then the lyrics are
         // re-rendered at the current scaleLevel so the transposition is kept.
         chordLayout = new ChordLayout(SongDetailActivity.this, contentView);
-        chordDialog = new x_2(SongDetailActivity.this, song.chords, chordLayout);
+        chordDialog = new ChordDialog(SongDetailActivity.this, song.chords, chordLayout);
         renderLyrics(scaleLevel, song.content);
     }
 
@@ -345,7 +345,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
         if (isFirstOpen) DialogHelper.showTips(SongDetailActivity.this);
 
         chordLayout = new ChordLayout(SongDetailActivity.this, contentView);
-        chordDialog = new x_2(SongDetailActivity.this, song.chords, chordLayout);
+        chordDialog = new ChordDialog(SongDetailActivity.this, song.chords, chordLayout);
 
         titleView.setText(song.title);
         String album = song.album;
@@ -384,7 +384,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
         switch (item.getItemId()) {
             case R.id.chordDiagrams:
                 itemName = "ChordDiagramBtn Click";
-                chordDialog.f(SongDetailActivity.this, themeId);
+                chordDialog.openChordDiagrams(SongDetailActivity.this, themeId);
                 break;
             case R.id.viewScroll:
                 itemName = "ScrollViewBtn Click";

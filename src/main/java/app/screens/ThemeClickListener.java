@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.screens;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,18 +14,17 @@ import com.melmetra.lyricschords.screens.SettingsActivity;
  * Merged click listener; kind 4 is the theme picker of {@link SettingsActivity}: the drawer's
  * chooser, showing the chosen theme's label in selected_theme.
  */
-public final class l_2 implements View.OnClickListener {
+public final class ThemeClickListener implements View.OnClickListener {
     public final int kind;
     public final SettingsActivity activity;
 
-    public l_2(int kind, SettingsActivity activity) {
+    public ThemeClickListener(int kind, SettingsActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        SettingsActivity activity = this.activity;
         MenuActions.chooseTheme(activity, AppUtils.getIntPreference(activity, "lc_theme_sl", -1),
                 () -> ((TextView) activity.findViewById(R.id.selected_theme))
                         .setText(AppUtils.getThemeName(activity, false)));

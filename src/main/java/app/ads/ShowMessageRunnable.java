@@ -1,14 +1,12 @@
-package androidx.activity;
+package app.ads;
 
 import android.view.View;
 import android.widget.TextView;
 
-import app.ads.WatchAdViews;
-
 /**
  * Runnable whose action is selected by {@link #kind}.
  */
-public final class i_2 implements Runnable {
+public final class ShowMessageRunnable implements Runnable {
     /**
      * 9 writes the message into the TextView viewId of the watch-ad panel and shows it.
      */
@@ -18,7 +16,7 @@ public final class i_2 implements Runnable {
     public final int viewId;
     public final int flags;
 
-    public i_2(WatchAdViews views, String message, int viewId, int kind, int flags) {
+    public ShowMessageRunnable(WatchAdViews views, String message, int viewId, int kind, int flags) {
         this.views = views;
         this.message = message;
         this.viewId = viewId;

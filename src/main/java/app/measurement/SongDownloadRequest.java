@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.measurement;
 
 import android.content.Context;
 import android.database.DatabaseUtils;
@@ -10,7 +10,6 @@ import java.lang.ref.WeakReference;
 import org.json.JSONObject;
 
 import account.UserState;
-import app.measurement.DownloadCallback;
 import toasts.ToastHelper;
 import utils.AppUtils;
 
@@ -18,13 +17,13 @@ import utils.AppUtils;
  * A request for new songs: C the screen's context (weak), D its DownloadCallback, E the UserState
  * holding the download rights.
  */
-public final class k4_2 {
+public final class SongDownloadRequest {
 
     public Object C;
     public Object D;
     public Object E;
 
-    public k4_2(WeakReference<Context> context, DownloadCallback callback, UserState userState) {
+    public SongDownloadRequest(WeakReference<Context> context, DownloadCallback callback, UserState userState) {
         this.C = context;
         this.D = callback;
         this.E = userState;
@@ -34,7 +33,7 @@ public final class k4_2 {
      * The address to ask: the server set in lc_server_url (default this machine, port 8080), with
      * after = the highest song id held, so only newer songs come back. Null once the screen is gone.
      */
-    public String b() {
+    public String getAddress() {
         Context context = ((WeakReference<Context>) C).get();
         if (context == null) {
             return null;

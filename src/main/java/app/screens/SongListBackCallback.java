@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.screens;
 
 import android.view.View;
 
@@ -7,7 +7,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.main.ClickHandler;
-import app.screens.BaseSongListActivity;
 
 import com.melmetra.lyricschords.MainActivity;
 import com.melmetra.lyricschords.R;
@@ -19,11 +18,11 @@ import ui.AlertDialogConfig;
  * Back press of the song-list screens. Kind 1 (Home): close an open drawer, otherwise ask before
  * exiting. Kind 3 (Favourites): collapse an open search, otherwise slide out.
  */
-public final class e0_2 extends OnBackPressedCallback {
+public final class SongListBackCallback extends OnBackPressedCallback {
     public final Object owner;
     public final int kind;
 
-    public e0_2(Object owner, boolean enabled, int kind) {
+    public SongListBackCallback(Object owner, boolean enabled, int kind) {
         super(enabled);
         this.owner = owner;
         this.kind = kind;

@@ -1,4 +1,4 @@
-package e;
+package app.screens;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,9 +17,9 @@ import models.Song;
  * History list adapter: one row per played song. The list is kept by reference, so callers that
  * change it in place only need {@link #notifyDataSetChanged()}.
  */
-public final class i_2 extends ArrayAdapter<Song> {
+public final class HistoryAdapter extends ArrayAdapter<Song> {
 
-    public i_2(Context context, ArrayList list) {
+    public HistoryAdapter(Context context, ArrayList list) {
         super(context, R.layout.history_row, list);
     }
 

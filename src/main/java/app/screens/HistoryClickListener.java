@@ -1,10 +1,8 @@
-package androidx.appcompat.widget;
+package app.screens;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-
-import app.screens.BaseSongListActivity;
 
 import com.melmetra.lyricschords.screens.FavouriteActivity;
 import com.melmetra.lyricschords.screens.songDetail.SongDetailActivity;
@@ -14,18 +12,17 @@ import models.Song;
 /**
  * Click on a history row (kind 2): opens that song on the song screen, without a swipe list.
  */
-public final class k3_2 implements AdapterView.OnItemClickListener {
+public final class HistoryClickListener implements AdapterView.OnItemClickListener {
     public final BaseSongListActivity activity;
     public final int kind;
 
-    public k3_2(BaseSongListActivity activity, int kind) {
+    public HistoryClickListener(BaseSongListActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        BaseSongListActivity activity = this.activity;
         Song entry = (Song) parent.getItemAtPosition(position);
         Song song = activity.searchHelper.getSong(entry.id);
         Intent intent = new Intent(activity, SongDetailActivity.class);

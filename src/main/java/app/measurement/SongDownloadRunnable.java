@@ -1,9 +1,7 @@
-package androidx.activity;
+package app.measurement;
 
 import android.os.Handler;
 import android.os.Looper;
-
-import androidx.appcompat.widget.k4_2;
 
 import com.melmetra.lyricschords.MainActivity;
 
@@ -13,26 +11,24 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import account.UserState;
-import app.measurement.DownloadCallback;
-import app.measurement.GenericTask;
 import utils.AppUtils;
 
 /**
- * Runs the request B (a k4_2) off the UI thread and hands the response body to GenericTask kind 10
+ * Runs the request off the UI thread and hands the response body to GenericTask kind 10
  * on the UI thread. A failed connection changes no view before a reward; after one, the watched ad
  * is used up, so a fresh one loads and the watch-ad panel can offer it again.
  */
-public final class k_2 implements Runnable {
+public final class SongDownloadRunnable implements Runnable {
 
-    public Object B;
+    public SongDownloadRequest request;
 
-    public k_2(k4_2 request) {
-        this.B = request;
+    public SongDownloadRunnable(SongDownloadRequest request) {
+        this.request = request;
     }
 
     @Override
     public void run() {
-        String address = ((k4_2) B).b();
+        String address = request.getAddress();
         if (address == null) {
             return;
         }
@@ -51,8 +47,8 @@ public final class k_2 implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            if (((UserState) ((k4_2) B).E).canDownload) {
-                MainActivity activity = ((DownloadCallback) ((k4_2) B).D).activity;
+            if (((UserState) request.E).canDownload) {
+                MainActivity activity = ((DownloadCallback) request.D).activity;
                 activity.runOnUiThread(activity.adLoader::load);
             }
             return;
