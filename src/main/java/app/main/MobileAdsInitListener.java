@@ -28,6 +28,6 @@ public final class MobileAdsInitListener implements InitCompleteListener {
                 appContext,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
                 new AdRequestParams(builder),
-                new ActiveSongCallback(appContext));
+                new InterstitialLoadCallback(appContext));
     }
 }

@@ -27,7 +27,7 @@ import app.interstitial.InterstitialAdUnit;
 
 import app.dex.DexInstaller;
 
-import app.main.ActiveSongCallback;
+import app.main.InterstitialLoadCallback;
 
 public class ApplicationContext extends Application {
     public InterstitialAdUnit interstitialAd;
@@ -192,7 +192,7 @@ public class ApplicationContext extends Application {
                         this,
                         "YOUR_INTERSTITIAL_AD_UNIT_ID",
                         new AdRequestParams(builder),
-                        new ActiveSongCallback(this));
+                        new InterstitialLoadCallback(this));
             }
             return shown;
         } else {

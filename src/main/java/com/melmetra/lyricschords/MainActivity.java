@@ -16,7 +16,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.main.ActiveSongCallback;
+import app.main.InterstitialLoadCallback;
 import app.main.MainActivityTask;
 import app.main.MobileAdsInitListener;
 import app.main.SearchDetachListener;
@@ -137,7 +137,7 @@ public class MainActivity extends BaseSongListActivity {
                         appContext,
                         "YOUR_INTERSTITIAL_AD_UNIT_ID",
                         new AdRequestParams(builder),
-                        new ActiveSongCallback(appContext));
+                        new InterstitialLoadCallback(appContext));
             }
         }
         // Only the caller that set c reaches this block; the work runs under lock e, outside lock

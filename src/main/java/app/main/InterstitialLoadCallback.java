@@ -9,10 +9,10 @@ import l2.m_2;
  * Sets the context's interstitialAd when k delivers one and clears it to null when j reports an
  * error.
  */
-public final class ActiveSongCallback extends x2.b_2 {
+public final class InterstitialLoadCallback extends x2.b_2 {
 
     public final ApplicationContext context;
-    public ActiveSongCallback(ApplicationContext context){
+    public InterstitialLoadCallback(ApplicationContext context){
         this.context = context;
     }
 
