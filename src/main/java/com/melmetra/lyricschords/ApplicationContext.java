@@ -33,10 +33,10 @@ public class ApplicationContext extends Application {
     public InterstitialAdUnit interstitialAd;
     public boolean adsEnabled;
     public boolean interstitialLoaded;
-    public long lastInterstitialLoadTime;
+    public long screenTimeSinceInterstitial;
     public BannerAdView bannerAdView;
     public BannerAdView secondaryBannerAdView;
-    public int adRetryCount = 5;
+    public int scrollSpeed = 5;
 
     @Override
     public final void onCreate() {
@@ -171,7 +171,7 @@ public class ApplicationContext extends Application {
     public final boolean showInterstitialIfReady(Context context) {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
-            long timeSinceLastAd = lastInterstitialLoadTime;
+            long timeSinceLastAd = screenTimeSinceInterstitial;
             boolean shown = false;
 
             // The stored value itself, not a difference from now, must reach 180000 (3 x 60 x
@@ -182,7 +182,7 @@ public class ApplicationContext extends Application {
                     // Because both the unit and the value are cleared, the next show waits until
                     // both are set again.
                     interstitialAd = null;
-                    lastInterstitialLoadTime = 0;
+                    screenTimeSinceInterstitial = 0;
                     shown = true;
                 }
                 // A new interstitial is requested whether or not one was shown.

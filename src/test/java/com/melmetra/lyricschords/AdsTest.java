@@ -95,7 +95,7 @@ public class AdsTest {
         idle();
         InterstitialAdUnit first = app.interstitialAd;
         assertNotNull(first);
-        app.lastInterstitialLoadTime = 180000;
+        app.screenTimeSinceInterstitial = 180000;
         net(false);
         // Offline start: the failed download leaves the internet panel alone on screen.
         DownloadTest.settle(c.get().adFlow);
@@ -108,7 +108,7 @@ public class AdsTest {
         c.pause().resume();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(0, app.lastInterstitialLoadTime);
+        assertEquals(0, app.screenTimeSinceInterstitial);
         assertNotNull(app.interstitialAd);
         assertNotSame(first, app.interstitialAd);
     }

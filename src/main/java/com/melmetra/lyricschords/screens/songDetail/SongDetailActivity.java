@@ -328,9 +328,9 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
         // Speed is stored as progress + 1, and scrollDelay is 11 minus speed. The listener is
         // attached after setProgress, so restoring the saved value does not call onProgressChanged
         // or start scrolling.
-        scrollDelay = 11 - appContext.adRetryCount;
-        speedSeekBar.setProgress(appContext.adRetryCount - 1);
-        scrollValue.setText(String.format(Locale.getDefault(),"%d", appContext.adRetryCount));
+        scrollDelay = 11 - appContext.scrollSpeed;
+        speedSeekBar.setProgress(appContext.scrollSpeed - 1);
+        scrollValue.setText(String.format(Locale.getDefault(),"%d", appContext.scrollSpeed));
         speedSeekBar.setOnSeekBarChangeListener(this);
         playButton.setOnClickListener(e -> startAutoScroll());
         textSize = getResources().getDimension(R.dimen.song_text_size);
@@ -436,7 +436,7 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
         // Time since the last resume is added to the in-memory counter and to the persisted
         // "lc_rev_duration" total, which carries over between sessions.
         long elapsed = System.currentTimeMillis() - resumeTimeMillis;
-        appContext.lastInterstitialLoadTime += elapsed;
+        appContext.screenTimeSinceInterstitial += elapsed;
         SharedPreferences updateSp = appContext.getSharedPreferences("lc_sh_pf", Context.MODE_PRIVATE);
         long timeSpent = updateSp.getLong("lc_rev_duration", 0);
         AppUtils.putLong(appContext, "lc_rev_duration", timeSpent + elapsed);
@@ -692,9 +692,9 @@ public class SongDetailActivity extends BaseActivity implements SeekBar.OnSeekBa
     public final void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // This mirrors the mapping in onCreate. It also fires for programmatic changes, and it
         // reschedules only when a scroll task already exists.
-        appContext.adRetryCount = i + 1;
-        scrollDelay = 11 - appContext.adRetryCount;
-        if(scrollValue != null) scrollValue.setText(String.format(Locale.US,"%d", appContext.adRetryCount));
+        appContext.scrollSpeed = i + 1;
+        scrollDelay = 11 - appContext.scrollSpeed;
+        if(scrollValue != null) scrollValue.setText(String.format(Locale.US,"%d", appContext.scrollSpeed));
         if(scrollTask != null) startAutoScroll();
     }
 
