@@ -42,7 +42,7 @@ public final class AppUtils {
 
     /**
      * The list order chosen in Settings (lc_sort_by: 0 title, 1 artist, 2 latest, the default),
-     * as one of the constant strings SongDatabase.searchSongs reads; the same order gives the
+     * as one of the constant strings SongDatabase.listSongs reads; the same order gives the
      * same String instance.
      */
     public static String getSongFilter(Context context) {

@@ -122,7 +122,7 @@ public class SongDatabase extends SQLiteOpenHelper {
     }
 
     /** All songs in the order filter names (title when unknown). */
-    public ArrayList<Song> searchSongs(String filter, Song after) {
+    public ArrayList<Song> listSongs(String filter, Song after) {
         String[] order;
         if (BY_ARTIST.equals(filter)) {
             order = new String[]{"artist", "title", "id"};
@@ -135,7 +135,7 @@ public class SongDatabase extends SQLiteOpenHelper {
     }
 
     /** Songs whose title or artist contains text (all songs for ""), by title. */
-    public ArrayList<Song> songsByLanguage(String text, Song after) {
+    public ArrayList<Song> findSongs(String text, Song after) {
         ArrayList<String> args = new ArrayList<>();
         args.add("%" + text + "%");
         args.add("%" + text + "%");

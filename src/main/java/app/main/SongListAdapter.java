@@ -108,17 +108,17 @@ public final class SongListAdapter extends f0_2 {
         }
     }
 
-    public synchronized ArrayList loadSongs(SongDatabase songQuery, String query, String language) {
+    public synchronized ArrayList loadSongs(SongDatabase songQuery, String filter, String searchText) {
         this.endReached = false;
         this.songs = new ArrayList<>();
 
         ArrayList songs;
-        // A query is searched only when no language is given; otherwise songs are listed by
-        // language even if a query is set. Both arguments must be non-null.
-        if (language.isEmpty() && !query.isEmpty()) {
-            songs = songQuery.searchSongs(query, null);
+        // The filter's order lists the songs only when no search text is given; otherwise the text
+        // is searched even if a filter is set. Both arguments must be non-null.
+        if (searchText.isEmpty() && !filter.isEmpty()) {
+            songs = songQuery.listSongs(filter, null);
         } else {
-            songs = songQuery.songsByLanguage(language, null);
+            songs = songQuery.findSongs(searchText, null);
         }
 
         // 100 is the limit
@@ -137,18 +137,18 @@ public final class SongListAdapter extends f0_2 {
         return new ArrayList(this.songs);
     }
 
-    public synchronized void loadMoreSongs(SongDatabase songQuery, String query, String language) {
-        // True when a language is set, which selects the language listing instead of a text
+    public synchronized void loadMoreSongs(SongDatabase songQuery, String filter, String searchText) {
+        // True when search text is set, which selects the text instead of the filter for the
         // search.
-        boolean hasQuery = language != null && !language.isEmpty();
+        boolean hasQuery = searchText != null && !searchText.isEmpty();
 
         // last loaded song
         Song lastSong = (Song) this.songs.get(this.songs.size() - 1);
         ArrayList songs;
         if (!hasQuery) {
-            songs = songQuery.searchSongs(query, lastSong);
+            songs = songQuery.listSongs(filter, lastSong);
         } else {
-            songs = songQuery.songsByLanguage(language, lastSong);
+            songs = songQuery.findSongs(searchText, lastSong);
         }
         // 100 is the limit
         this.endReached = songs.size() < 101;

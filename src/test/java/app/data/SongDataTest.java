@@ -31,7 +31,7 @@ public class SongDataTest {
     @Test
     public void freshInstallShipsCatalogueAndPagesEveryOrder() {
         SongDatabase db = new SongDatabase(app, false);
-        List<Song> all = db.searchSongs(SongDatabase.BY_TITLE, null);
+        List<Song> all = db.listSongs(SongDatabase.BY_TITLE, null);
         assertEquals(6, all.size());
         assertTrue(db.getSong(1).content.contains("\nC          G\nPaper boats"));
         for (int i = 0; i < 120; i++) {

@@ -86,7 +86,7 @@ public class DownloadTest {
         settle(a.adFlow);
         assertEquals("Sleepy Ferris Wheel", db.getSong(102).title);
         assertEquals("Juno Pellar", db.getSong(101).artist);
-        assertEquals(9, db.searchSongs(SongDatabase.BY_TITLE, null).size());
+        assertEquals(9, db.listSongs(SongDatabase.BY_TITLE, null).size());
         assertFalse(prefs.getBoolean("lc_watch_ad", true));
         assertEquals(View.GONE, a.watchAdViews.infoLayout.getVisibility());
         assertEquals("3 new songs added", ShadowToast.getTextOfLatestToast());
@@ -94,7 +94,7 @@ public class DownloadTest {
 
         reconnect(a);
         settle(a.adFlow);
-        assertEquals(9, db.searchSongs(SongDatabase.BY_TITLE, null).size());
+        assertEquals(9, db.listSongs(SongDatabase.BY_TITLE, null).size());
         assertFalse(prefs.getBoolean("lc_watch_ad", true));
     }
 
@@ -125,7 +125,7 @@ public class DownloadTest {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(a.adFlow);
         assertEquals(View.VISIBLE, a.watchAdViews.infoLayout.getVisibility());
-        assertEquals(6, new SongDatabase(app, false).searchSongs(SongDatabase.BY_TITLE, null).size());
+        assertEquals(6, new SongDatabase(app, false).listSongs(SongDatabase.BY_TITLE, null).size());
         assertTrue(prefs.getBoolean("lc_watch_ad", false));
     }
 }

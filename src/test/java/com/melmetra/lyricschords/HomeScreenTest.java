@@ -104,7 +104,7 @@ public class HomeScreenTest {
         MainActivity a = start(false);
         assertEquals("Home", a.toolbar.getTitle().toString());
         assertEquals(6, a.songList.getChildCount());
-        Song newest = new SongDatabase(app, false).searchSongs(AppUtils.getSongFilter(app), null).get(0);
+        Song newest = new SongDatabase(app, false).listSongs(AppUtils.getSongFilter(app), null).get(0);
         View row = a.songList.getChildAt(0);
         assertEquals(newest.title, ((TextView) row.findViewById(R.id.songTitle)).getText().toString());
         Thread.sleep(1100);

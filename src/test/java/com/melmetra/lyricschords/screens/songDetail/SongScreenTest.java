@@ -43,7 +43,7 @@ public class SongScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final SongDatabase db = new SongDatabase(app, false);
-    private final ArrayList<Song> list = db.searchSongs(AppUtils.getSongFilter(app), null);
+    private final ArrayList<Song> list = db.listSongs(AppUtils.getSongFilter(app), null);
 
     private SongDetailActivity open(Song song, int position, boolean withList) {
         Intent intent = new Intent(app, SongDetailActivity.class).putExtra(".model.Song.Main", song)
