@@ -17,13 +17,13 @@ public final class ChordDiagramsScrollListener extends r0_2
 
     public final ChordDiagramsActivity activity;
     public final LinearLayoutManager layoutManager;
-    public final int chordIndex;
+    public final int highlightColor;
 
-    public ChordDiagramsScrollListener(ChordDiagramsActivity activity, LinearLayoutManager layoutManager, int chordIndex)
+    public ChordDiagramsScrollListener(ChordDiagramsActivity activity, LinearLayoutManager layoutManager, int highlightColor)
     {
         this.activity = activity;
         this.layoutManager = layoutManager;
-        this.chordIndex = chordIndex;
+        this.highlightColor = highlightColor;
     }
 
     // Nothing to do while scrolling
@@ -45,7 +45,7 @@ public final class ChordDiagramsScrollListener extends r0_2
             if (!activity.scrollPending)
                 return;
             ChordDiagramsActivity.flashItemIfVisible(activity, layoutManager,
-                activity.selectedIndex, R.color.white, chordIndex);
+                activity.selectedIndex, R.color.white, highlightColor);
         }
         else if (activity.scrollPending && newState == RecyclerView.SCROLL_STATE_DRAGGING)
             activity.scrollPending = false;

@@ -39,9 +39,7 @@ public final class ClearFavouritesDialogListener implements DialogInterface.OnCl
             {
                 int requestCode = FavouriteActivity.BASE_REQUEST_CODE;
                 String toastMessage;
-                // Used as a success flag. It becomes 1 only if the UPDATE completes without
-                // throwing; otherwise it stays 0 and the failure toast is shown.
-                int day = 0;
+                boolean success = false;
                 SQLiteDatabase db = activity.searchHelper.getWritableDatabase();
                 SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
                 qb.setTables("song");
@@ -52,7 +50,7 @@ public final class ClearFavouritesDialogListener implements DialogInterface.OnCl
                     // songs change or none do.
                     db.execSQL("UPDATE song SET favourite = -1 ");
                     db.setTransactionSuccessful();
-                    day = 1;
+                    success = true;
                 }
                 catch (Exception e)
                 {
@@ -64,7 +62,7 @@ public final class ClearFavouritesDialogListener implements DialogInterface.OnCl
                     // rolls back.
                     db.endTransaction();
                 }
-                if (day != 0)
+                if (success)
                 {
                     toastMessage = "Cleared successfully";
                     // Update songList in memory too, because it may show the favourites
