@@ -19,7 +19,6 @@ import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.k3_2;
 import androidx.appcompat.widget.OnQueryTextListener;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,8 +35,6 @@ import com.google.android.material.navigation.OnNavigationItemSelectedListener;
 import com.melmetra.lyricschords.ApplicationContext;
 import com.melmetra.lyricschords.R;
 import com.melmetra.lyricschords.screens.FavouriteActivity;
-
-import e.i_2;
 
 import java.util.ArrayList;
 
@@ -61,7 +58,7 @@ public abstract class BaseSongListActivity extends AppCompatActivity implements 
     public ListView historyListView;
     public View historyNotFoundView;
     public ArrayList historyList = new ArrayList<>();
-    public i_2 historyAdapter;
+    public HistoryAdapter historyAdapter;
     public LinearLayout adContainer;
     public ApplicationContext appContext;
     public FloatingActionButton fab;
@@ -134,9 +131,9 @@ public abstract class BaseSongListActivity extends AppCompatActivity implements 
         // The loaded list replaces the field's initial list. The history adapter is built on this
         // instance, so later reloads change it in place instead of reassigning it.
         historyList = DialogHelper.loadHistory(this);
-        historyAdapter = new i_2(this, historyList);
+        historyAdapter = new HistoryAdapter(this, historyList);
         historyListView.setAdapter(historyAdapter);
-        historyListView.setOnItemClickListener(new k3_2(this, 2));
+        historyListView.setOnItemClickListener(new HistoryClickListener(this, 2));
 
         songList.addOnScrollListener(new LoadMoreScrollListener(1, this));
 

@@ -15,13 +15,13 @@ public final class ChordDiagramsScrollListener extends RecyclerView.OnScrollList
 
     public final ChordDiagramsActivity activity;
     public final LinearLayoutManager layoutManager;
-    public final int chordIndex;
+    public final int highlightColor;
 
-    public ChordDiagramsScrollListener(ChordDiagramsActivity activity, LinearLayoutManager layoutManager, int chordIndex)
+    public ChordDiagramsScrollListener(ChordDiagramsActivity activity, LinearLayoutManager layoutManager, int highlightColor)
     {
         this.activity = activity;
         this.layoutManager = layoutManager;
-        this.chordIndex = chordIndex;
+        this.highlightColor = highlightColor;
     }
 
     // Nothing to do while scrolling
@@ -43,7 +43,7 @@ public final class ChordDiagramsScrollListener extends RecyclerView.OnScrollList
             if (!activity.scrollPending)
                 return;
             ChordDiagramsActivity.flashItemIfVisible(activity, layoutManager,
-                activity.selectedIndex, R.color.white, chordIndex);
+                activity.selectedIndex, R.color.white, highlightColor);
         }
         else if (activity.scrollPending && newState == RecyclerView.SCROLL_STATE_DRAGGING)
             activity.scrollPending = false;

@@ -15,9 +15,8 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.e0_2;
 
-import app.main.ActiveSongCallback;
+import app.main.InterstitialLoadCallback;
 import app.main.MainActivityTask;
 import app.main.MobileAdsInitListener;
 import app.main.SearchDetachListener;
@@ -45,6 +44,7 @@ import com.melmetra.lyricschords.screens.GuideActivity;
 import com.melmetra.lyricschords.screens.SettingsActivity;
 
 import app.screens.BaseSongListActivity;
+import app.screens.SongListBackCallback;
 
 import app.ads.ConnectivityReceiver;
 import app.ads.WatchAdViews;
@@ -137,7 +137,7 @@ public class MainActivity extends BaseSongListActivity {
                         appContext,
                         "YOUR_INTERSTITIAL_AD_UNIT_ID",
                         new AdRequestParams(builder),
-                        new ActiveSongCallback(appContext));
+                        new InterstitialLoadCallback(appContext));
             }
         }
         // Only the caller that set c reaches this block; the work runs under lock e, outside lock
@@ -227,7 +227,7 @@ public class MainActivity extends BaseSongListActivity {
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(connectivityReceiver, intentFilter);
 
-        getOnBackPressedDispatcher().addCallback(this, new e0_2(this, true, 1));
+        getOnBackPressedDispatcher().addCallback(this, new SongListBackCallback(this, true, 1));
     }
 
     @Override
