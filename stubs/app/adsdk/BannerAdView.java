@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import x2.b_2;
+import com.google.android.gms.ads.AdLoadCallback;
 
 public class BannerAdView extends View {
     public BannerSize adSize;
@@ -30,9 +30,9 @@ public class BannerAdView extends View {
 
     /** Loads the banner; the placeholder appears when the network answers. */
     public void a(AdRequestParams request) {
-        TestAdNetwork.request(this, new b_2() {
+        TestAdNetwork.request(this, new AdLoadCallback() {
             @Override
-            public void k(Object ad) {
+            public void onAdLoaded(Object ad) {
                 loaded = true;
                 requestLayout();
                 invalidate();

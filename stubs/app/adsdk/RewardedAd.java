@@ -4,7 +4,7 @@ package app.adsdk;
 import android.app.Activity;
 import android.content.Context;
 
-import x2.b_2;
+import com.google.android.gms.ads.AdLoadCallback;
 
 public class RewardedAd {
     public final String adUnitId;
@@ -13,8 +13,8 @@ public class RewardedAd {
         this.adUnitId = adUnitId;
     }
 
-    /** Delivers a RewardedAd to callback.k, or an error to callback.j, on the main looper. */
-    public static void load(Context context, String adUnitId, AdRequestParams request, b_2 callback) {
+    /** Delivers a RewardedAd to callback.onAdLoaded, or an error to callback.onAdFailedToLoad, on the main looper. */
+    public static void load(Context context, String adUnitId, AdRequestParams request, AdLoadCallback callback) {
         TestAdNetwork.request(new RewardedAd(adUnitId), callback);
     }
 

@@ -9,8 +9,8 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import l2.m_2;
-import x2.b_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class TestAdNetwork {
     /** When true, requests are answered with error 3 (no fill) instead of a test ad. */
@@ -19,13 +19,13 @@ public final class TestAdNetwork {
     private TestAdNetwork() {
     }
 
-    public static void request(Object ad, b_2 callback) {
+    public static void request(Object ad, AdLoadCallback callback) {
         boolean fill = !noFill;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fill) {
-                callback.k(ad);
+                callback.onAdLoaded(ad);
             } else {
-                callback.j(new m_2(3, "No fill."));
+                callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
             }
         });
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.adsdk.AdRequestParams;
 import app.adsdk.TestAdNetwork;
-import x2.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class InterstitialAdUnit {
     public final String adUnitId;
@@ -15,8 +15,8 @@ public class InterstitialAdUnit {
         this.adUnitId = adUnitId;
     }
 
-    /** Delivers an InterstitialAdUnit to callback.k, or an error to callback.j, on the main looper. */
-    public static void a(Context context, String adUnitId, AdRequestParams request, b_2 callback) {
+    /** Delivers an InterstitialAdUnit to callback.onAdLoaded, or an error to callback.onAdFailedToLoad, on the main looper. */
+    public static void a(Context context, String adUnitId, AdRequestParams request, InterstitialAdLoadCallback callback) {
         TestAdNetwork.request(new InterstitialAdUnit(adUnitId), callback);
     }
 

@@ -10,14 +10,15 @@ import app.adsdk.RewardedAd;
 import com.melmetra.lyricschords.MainActivity;
 import com.melmetra.lyricschords.R;
 
-import l2.m_2;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Loads and holds the rewarded ad that unlocks the song download. While a load runs the watch-ad
  * panel shows its loading view instead of the watch button; when it ends the button comes back,
  * and the panel shows while lc_watch_ad is set.
  */
-public final class AdLoader extends x2.b_2 {
+public final class AdLoader extends AdLoadCallback {
     public RewardedAd loadedAd;
     public long loadTimestamp;
     public final Activity activity;
@@ -34,14 +35,14 @@ public final class AdLoader extends x2.b_2 {
     }
 
     @Override
-    public void k(Object rewardedAd) {
+    public void onAdLoaded(Object rewardedAd) {
         loadedAd = (RewardedAd) rewardedAd;
         loadTimestamp = System.currentTimeMillis();
         showWatchButton();
     }
 
     @Override
-    public void j(m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // Without an ad the button still comes back; a click then reports that no ad is ready.
         loadedAd = null;
         showWatchButton();

@@ -3,13 +3,14 @@ package app.main;
 import app.interstitial.InterstitialAdUnit;
 import com.melmetra.lyricschords.ApplicationContext;
 
-import l2.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Sets the context's interstitialAd when k delivers one and clears it to null when j reports an
- * error.
+ * Sets the context's interstitialAd when onAdLoaded delivers one and clears it to null when
+ * onAdFailedToLoad reports an error.
  */
-public final class ActiveSongCallback extends x2.b_2 {
+public final class ActiveSongCallback extends InterstitialAdLoadCallback {
 
     public final ApplicationContext context;
     public ActiveSongCallback(ApplicationContext context){
@@ -17,12 +18,12 @@ public final class ActiveSongCallback extends x2.b_2 {
     }
 
     @Override
-    public void k(Object interstitialAd) {
+    public void onAdLoaded(Object interstitialAd) {
         context.interstitialAd = (InterstitialAdUnit) interstitialAd;
     }
 
     @Override
-    public void j(m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         context.interstitialAd = null;
     }
 }
