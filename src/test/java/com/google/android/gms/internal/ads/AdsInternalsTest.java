@@ -24,12 +24,12 @@ public class AdsInternalsTest {
     public void setFutureStepTakesOverValueOnlyWhilePending() {
         Source source = new Source();
         source.complete("v");
-        s11 owner = new s11();
-        l11 step = new l11(owner, source);
+        AbstractFuture owner = new AbstractFuture();
+        SetFuture step = new SetFuture(owner, source);
         owner.A = step;
         List<String> done = new ArrayList<>();
         owner.listeners.add(() -> done.add("done"));
-        new l11(owner, source).run();
+        new SetFuture(owner, source).run();
         assertSame(step, owner.A);
         step.run();
         assertEquals("v", owner.A);

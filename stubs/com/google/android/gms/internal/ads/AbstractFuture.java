@@ -8,8 +8,8 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import app.concurrent.FutureSource;
 
-public class s11 {
-    public static final Cas F = new Cas();
+public class AbstractFuture {
+    public static final AtomicHelper F = new AtomicHelper();
     public volatile Object A;
     public final List<Runnable> listeners = new ArrayList<>();
 
@@ -22,10 +22,10 @@ public class s11 {
         }
     }
 
-    public static final class Cas {
-        private static final AtomicReferenceFieldUpdater<s11, Object> VALUE = AtomicReferenceFieldUpdater.newUpdater(s11.class, Object.class, "A");
+    public static final class AtomicHelper {
+        private static final AtomicReferenceFieldUpdater<AbstractFuture, Object> VALUE = AtomicReferenceFieldUpdater.newUpdater(AbstractFuture.class, Object.class, "A");
 
-        public boolean S(s11 future, Object expect, Object update) {
+        public boolean S(AbstractFuture future, Object expect, Object update) {
             return VALUE.compareAndSet(future, expect, update);
         }
     }
@@ -42,7 +42,7 @@ public class s11 {
     }
 
     /** Runs the listeners once the value is set. */
-    public static void n(s11 future, boolean mayInterrupt) {
+    public static void n(AbstractFuture future, boolean mayInterrupt) {
         List<Runnable> pending = new ArrayList<>(future.listeners);
         future.listeners.clear();
         for (Runnable listener : pending) {

@@ -2,11 +2,11 @@ package com.google.android.gms.internal.ads;
 
 import app.concurrent.FutureSource;
 
-public final class l11 implements Runnable {
-    public final s11 A;
+public final class SetFuture implements Runnable {
+    public final AbstractFuture A;
     public final FutureSource B;
 
-    public l11(s11 owner, FutureSource token) {
+    public SetFuture(AbstractFuture owner, FutureSource token) {
         A = owner;
         B = token;
     }
@@ -17,10 +17,10 @@ public final class l11 implements Runnable {
         // F.S swap succeeds.
         if (A.A == this) {
             FutureSource token = B;
-            s11 owner = A;
-            Object value = s11.h(token);
-            if (s11.F.S(owner, this, value)) {
-                s11.n(A, false);
+            AbstractFuture owner = A;
+            Object value = AbstractFuture.h(token);
+            if (AbstractFuture.F.S(owner, this, value)) {
+                AbstractFuture.n(A, false);
             }
         }
     }
