@@ -38,13 +38,13 @@ public class AdsInternalsTest {
 
     @Test
     public void attributionReportSuccessAndFailure() {
-        ix view = new ix(RuntimeEnvironment.getApplication(), "23.0");
-        ll handler = new ll(view);
-        assertSame(view.w(), handler.a_5());
-        handler.e("https://ads.test/r");
+        AdWebView view = new AdWebView(RuntimeEnvironment.getApplication(), "23.0");
+        AttributionReportCallback handler = new AttributionReportCallback(view);
+        assertSame(view.w(), handler.getClient());
+        handler.onSuccess("https://ads.test/r");
         List<?> sent = AttributionReportTask.registered;
         assertEquals("https://ads.test/r?app=com.melmetra.lyricschords&sdk=23.0", sent.get(sent.size() - 1).toString());
-        handler.C(new IllegalStateException("boom"));
+        handler.onFailure(new IllegalStateException("boom"));
         List<String> reports = ServiceRegistry.A.g.reports;
         assertEquals("DefaultGmsgHandlers.attributionReportingManager: java.lang.IllegalStateException: boom", reports.get(reports.size() - 1));
     }

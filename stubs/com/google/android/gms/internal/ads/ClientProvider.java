@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import app.client.ClientHandle;
 
-public interface q20 {
-    ClientHandle a_5();
+public interface ClientProvider {
+    ClientHandle getClient();
 }

@@ -4,29 +4,29 @@ import app.client.ClientHandle;
 import app.helper.AttributionReportTask;
 import app.services.ServiceRegistry;
 
-public final class ll implements r21, q20 {
-    public final ix A;
+public final class AttributionReportCallback implements FutureCallback, ClientProvider {
+    public final AdWebView A;
 
-    public ll(ix ad) {
+    public AttributionReportCallback(AdWebView ad) {
         A = ad;
     }
 
     @Override
-    public final void C(Throwable error) {
+    public final void onFailure(Throwable error) {
         // Failures are only logged under this tag and are not rethrown.
         ServiceRegistry.A.g.i("DefaultGmsgHandlers.attributionReportingManager", error);
     }
 
     @Override
-    public final ClientHandle a_5() {
+    public final ClientHandle getClient() {
         return A.w();
     }
 
     @Override
-    public final void e(Object query) {
+    public final void onSuccess(Object query) {
         // The query must be a String; any other type throws ClassCastException here.
         String attribution = (String) query;
-        ix ad = A;
+        AdWebView ad = A;
         new AttributionReportTask(ad.getContext(), ad.l().A, attribution).b();
     }
 }

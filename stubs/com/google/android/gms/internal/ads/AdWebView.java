@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import app.client.ClientHandle;
 
-public class ix extends WebView {
+public class AdWebView extends WebView {
     private final ClientHandle client = new ClientHandle();
     private final Version version;
 
@@ -18,7 +18,7 @@ public class ix extends WebView {
         }
     }
 
-    public ix(Context context, String sdkVersion) {
+    public AdWebView(Context context, String sdkVersion) {
         super(context);
         version = new Version(sdkVersion);
     }
