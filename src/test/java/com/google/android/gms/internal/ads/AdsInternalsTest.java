@@ -51,22 +51,22 @@ public class AdsInternalsTest {
 
     @Test
     public void playbackRecordOrdersEventsAndRemapsTimeline() {
-        zv timeline = new zv(new Object[][] {{"p0", "p1"}, {"p2"}});
-        ll1 content = new ll1(new ml1(), "s", 0, new lp1("p0", -1, -1, 5, -1));
-        assertTrue(content.a(new wk1(timeline, 0, new lp1("p0", -1, -1, 6, -1))));
-        assertFalse(content.a(new wk1(timeline, 0, new lp1("p0", -1, -1, 5, -1))));
-        assertTrue(content.a(new wk1(timeline, 1, null)));
-        assertFalse(new ll1(new ml1(), "s", 0, null).a(new wk1(timeline, 0, new lp1("p0", -1, -1, 9, -1))));
-        ll1 ad = new ll1(new ml1(), "s", 0, new lp1("p1", 1, 0, 5, -1));
-        assertTrue(ad.a(new wk1(timeline, 0, new lp1("p1", 1, 1, 5, -1))));
-        assertFalse(ad.a(new wk1(timeline, 0, new lp1("p0", 2, 0, 5, -1))));
-        assertTrue(ad.a(new wk1(timeline, 0, new lp1("p1", -1, -1, 5, 2))));
+        Timeline timeline = new Timeline(new Object[][] {{"p0", "p1"}, {"p2"}});
+        PlaybackSession content = new PlaybackSession(new PlaybackSessionManager(), "s", 0, new MediaPeriodId("p0", -1, -1, 5, -1));
+        assertTrue(content.isFinishedAtEventTime(new EventTime(timeline, 0, new MediaPeriodId("p0", -1, -1, 6, -1))));
+        assertFalse(content.isFinishedAtEventTime(new EventTime(timeline, 0, new MediaPeriodId("p0", -1, -1, 5, -1))));
+        assertTrue(content.isFinishedAtEventTime(new EventTime(timeline, 1, null)));
+        assertFalse(new PlaybackSession(new PlaybackSessionManager(), "s", 0, null).isFinishedAtEventTime(new EventTime(timeline, 0, new MediaPeriodId("p0", -1, -1, 9, -1))));
+        PlaybackSession ad = new PlaybackSession(new PlaybackSessionManager(), "s", 0, new MediaPeriodId("p1", 1, 0, 5, -1));
+        assertTrue(ad.isFinishedAtEventTime(new EventTime(timeline, 0, new MediaPeriodId("p1", 1, 1, 5, -1))));
+        assertFalse(ad.isFinishedAtEventTime(new EventTime(timeline, 0, new MediaPeriodId("p0", 2, 0, 5, -1))));
+        assertTrue(ad.isFinishedAtEventTime(new EventTime(timeline, 0, new MediaPeriodId("p1", -1, -1, 5, 2))));
 
-        zv reordered = new zv(new Object[][] {{"p2"}, {"p1"}});
-        assertTrue(content.b(timeline, reordered));
+        Timeline reordered = new Timeline(new Object[][] {{"p2"}, {"p1"}});
+        assertTrue(content.tryResolvingToNewTimeline(timeline, reordered));
         assertEquals(1, content.b);
-        assertTrue(ad.b(timeline, reordered));
-        assertFalse(ad.b(reordered, new zv(new Object[][] {{"p9"}, {"p2"}})));
+        assertTrue(ad.tryResolvingToNewTimeline(timeline, reordered));
+        assertFalse(ad.tryResolvingToNewTimeline(reordered, new Timeline(new Object[][] {{"p9"}, {"p2"}})));
     }
 
     @Test

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-public class zv {
+public class Timeline {
     private final List<Object> periods = new ArrayList<>();
     private final List<Integer> windowOfPeriod = new ArrayList<>();
     private final int windowCount;
@@ -19,7 +19,7 @@ public class zv {
     }
 
     /** One array of period uids per window. */
-    public zv(Object[][] windows) {
+    public Timeline(Object[][] windows) {
         windowCount = windows.length;
         for (int w = 0; w < windows.length; w++) {
             for (Object uid : windows[w]) {

@@ -1,34 +1,34 @@
 package com.google.android.gms.internal.ads;
 
-public final class ll1 {
-    public lp1 d;
+public final class PlaybackSession {
+    public MediaPeriodId d;
     public boolean e;
     public boolean f;
-    public long c;
-    public final String a;
-    public final ml1 g;
+    public long windowSequenceNumber;
+    public final String sessionId;
+    public final PlaybackSessionManager g;
     public int b;
 
     /**
      * Tells whether the event lies after this record's position. With no d in the event, it counts
      * only when its window index differs from b.
      */
-    public final boolean a(wk1 eventTime) {
-        lp1 event = eventTime.d;
+    public final boolean isFinishedAtEventTime(EventTime eventTime) {
+        MediaPeriodId event = eventTime.d;
         if (event != null) {
-            long lastPosition = this.c;
-            // c is -1 when the record was built without a position, so no event counts as later.
-            if (lastPosition == -1) {
+            long sequenceNumber = this.windowSequenceNumber;
+            // -1 means the record was built without a period id, so no event counts as later.
+            if (sequenceNumber == -1) {
                 return false;
             }
-            if (event.d > lastPosition) {
+            if (event.d > sequenceNumber) {
                 return true;
             }
-            lp1 current = this.d;
+            MediaPeriodId current = this.d;
             if (current == null) {
                 return false;
             }
-            zv timeline = eventTime.b;
+            Timeline timeline = eventTime.b;
             int indexOfPeriod = timeline.a(event.a);
             int indexOfPeriod2 = timeline.a(current.a);
             long eventSequence = event.d;
@@ -67,9 +67,9 @@ public final class ll1 {
      * Remaps window index b from the old timeline to the new one, and returns false when no window
      * is found there.
      */
-    public final boolean b(zv oldTimeline, zv newTimeline) {
+    public final boolean tryResolvingToNewTimeline(Timeline oldTimeline, Timeline newTimeline) {
         int i = this.b;
-        ml1 window = this.g;
+        PlaybackSessionManager window = this.g;
         if (i < oldTimeline.c()) {
             oldTimeline.e(i, window.a, 0L);
             int resolvedIndex = -1;
@@ -90,7 +90,7 @@ public final class ll1 {
         if (i == -1) {
             return false;
         }
-        lp1 position = this.d;
+        MediaPeriodId position = this.d;
         // A stored d also needs its period to be present in the new timeline.
         if (position != null) {
             return newTimeline.a(position.a) != -1;
@@ -98,12 +98,12 @@ public final class ll1 {
         return true;
     }
 
-    public ll1(ml1 window, String tag, int windowIndex, lp1 eventPosition) {
+    public PlaybackSession(PlaybackSessionManager window, String sessionId, int windowIndex, MediaPeriodId eventPosition) {
         this.g = window;
-        this.a = tag;
+        this.sessionId = sessionId;
         this.b = windowIndex;
-        // -1 marks "no position" for a().
-        this.c = eventPosition == null ? -1 : eventPosition.d;
+        // -1 marks "no period id" for isFinishedAtEventTime().
+        this.windowSequenceNumber = eventPosition == null ? -1 : eventPosition.d;
         // d is kept only for positions whose b() is true.
         if (eventPosition != null && eventPosition.b()) {
             this.d = eventPosition;
