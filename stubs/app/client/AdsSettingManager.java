@@ -16,7 +16,7 @@ public class AdsSettingManager {
     public boolean c;
     public boolean d;
     public final Object e = new Object();
-    public SettingsBinder f;
+    public SettingsBinder binder;
     public RequestConfig g = new RequestConfig();
 
     public static AdsSettingManager c() {
@@ -31,13 +31,13 @@ public class AdsSettingManager {
     }
 
     public void a(Context context) {
-        if (f == null) {
-            f = new SettingsBinder(context.getApplicationContext());
+        if (binder == null) {
+            binder = new SettingsBinder(context.getApplicationContext());
         }
     }
 
     /** Initializes on the calling thread. */
     public void e(Context context) {
-        f.initialize();
+        binder.initialize();
     }
 }

@@ -3,15 +3,15 @@ package app.client;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.mh;
+import com.google.android.gms.internal.ads.AdsFlag;
 
 public class FlagReader {
 
     /** Loads the flag overrides: this stand-in has none. */
-    public void b(Context context) {
+    public void loadOverrides(Context context) {
     }
 
-    public Object a(mh flag) {
+    public Object get(AdsFlag flag) {
         return flag.value;
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the ads SDK's flag registry: d.c reads ads flags.
+// Stand-in for the ads SDK's flag registry: INSTANCE.reader reads ads flags.
 package app.client;
 
 public class FlagRegistry {
-    public static final FlagRegistry d = new FlagRegistry();
+    public static final FlagRegistry INSTANCE = new FlagRegistry();
 
-    public final FlagReader c = new FlagReader();
+    public final FlagReader reader = new FlagReader();
 }

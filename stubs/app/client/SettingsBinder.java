@@ -4,27 +4,27 @@ package app.client;
 import android.content.Context;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.co;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 public class SettingsBinder {
     public final Context context;
     public InitStatusListener statusListener;
-    public co adapterCreator;
+    public AdapterCreator adapterCreator;
     public RequestConfigParcel requestConfig;
 
     public SettingsBinder(Context context) {
         this.context = context;
     }
 
-    public void P3(InitStatusListener listener) throws RemoteException {
+    public void setInitCallback(InitStatusListener listener) throws RemoteException {
         statusListener = listener;
     }
 
-    public void L2(co creator) throws RemoteException {
+    public void setAdapterCreator(AdapterCreator creator) throws RemoteException {
         adapterCreator = creator;
     }
 
-    public void u3(RequestConfigParcel parcel) throws RemoteException {
+    public void setRequestConfiguration(RequestConfigParcel parcel) throws RemoteException {
         requestConfig = parcel;
     }
 

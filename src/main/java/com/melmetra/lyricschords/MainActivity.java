@@ -35,9 +35,9 @@ import dialogs.DialogHelper;
 import ui.AlertDialogConfig;
 import toasts.ToastHelper;
 
-import com.google.android.gms.internal.ads.co;
-import com.google.android.gms.internal.ads.mh;
-import com.google.android.gms.internal.ads.oi;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsFlag;
+import com.google.android.gms.internal.ads.RolloutFlag;
 import com.google.android.material.navigation.NavigationView;
 import com.melmetra.lyricschords.screens.AboutUsActivity;
 import com.melmetra.lyricschords.screens.FavouriteActivity;
@@ -146,13 +146,13 @@ public class MainActivity extends BaseSongListActivity {
             synchronized (settingManager.e) {
                 try {
                     settingManager.a(this);
-                    settingManager.f.P3(new InitStatusListener(settingManager));
-                    settingManager.f.L2(new co());
+                    settingManager.binder.setInitCallback(new InitStatusListener(settingManager));
+                    settingManager.binder.setAdapterCreator(new AdapterCreator());
                     RequestConfig requestConfig = settingManager.g;
                     // The configuration parcel is sent only when a or b differs from -1.
                     if (requestConfig.a != -1 || requestConfig.b != -1) {
                         try {
-                            settingManager.f.u3(new RequestConfigParcel(requestConfig));
+                            settingManager.binder.setRequestConfiguration(new RequestConfigParcel(requestConfig));
                         } catch (RemoteException e) {
                             AdsLog.r("Unable to set request configuration parcel.", e);
                         }
@@ -160,13 +160,15 @@ public class MainActivity extends BaseSongListActivity {
                 } catch (RemoteException e) {
                     AdsLog.u("MobileAdsSettingManager initialization failed", e);
                 }
-                mh.a(this);
-                // oi.a with mh.ha runs on executor a, oi.b with mh.ha runs on executor b, and
+                AdsFlag.loadOverrides(this);
+                // Each rollout flag with AdsFlag.INIT_ON_BG_THREAD picks executor a or b, and
                 // otherwise initialization runs on this calling thread.
-                if ((Boolean) oi.a.m() && (Boolean) FlagRegistry.d.c.a(mh.ha)) {
+                if ((Boolean) RolloutFlag.INIT_ON_BG_THREAD.get()
+                        && (Boolean) FlagRegistry.INSTANCE.reader.get(AdsFlag.INIT_ON_BG_THREAD)) {
                     AdsLog.o("Initializing on bg thread");
                     BackgroundExecutors.a.execute(new InitRunnable(settingManager, this, 0));
-                } else if ((Boolean) oi.b.m() && (Boolean) FlagRegistry.d.c.a(mh.ha)) {
+                } else if ((Boolean) RolloutFlag.INIT_ON_SINGLE_BG_THREAD.get()
+                        && (Boolean) FlagRegistry.INSTANCE.reader.get(AdsFlag.INIT_ON_BG_THREAD)) {
                     BackgroundExecutors.b.execute(new InitRunnable(settingManager, this, 1));
                 } else {
                     AdsLog.o("Initializing on calling thread");

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's mediation adapter creator; the test-mode network has no adapters.
 package com.google.android.gms.internal.ads;
 
-public class co {
-    public co() {
+public class AdapterCreator {
+    public AdapterCreator() {
     }
 }
