@@ -29,7 +29,7 @@ public class BannerAdView extends View {
     }
 
     /** Loads the banner; the placeholder appears when the network answers. */
-    public void a(AdRequestParams request) {
+    public void loadAd(AdRequestParams request) {
         TestAdNetwork.request(this, new AdLoadCallback() {
             @Override
             public void onAdLoaded(Object ad) {

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's rewarded ad: load asks the test-mode network; b shows the ad, and a test ad grants its reward at once.
+// Stand-in for the ads SDK's rewarded ad: load asks the test-mode network; show shows the ad, and a test ad grants its reward at once.
 package app.adsdk;
 
 import android.app.Activity;
@@ -18,7 +18,7 @@ public class RewardedAd {
         TestAdNetwork.request(new RewardedAd(adUnitId), callback);
     }
 
-    public void b(Activity activity, RewardListener listener) {
+    public void show(Activity activity, RewardListener listener) {
         TestAdNetwork.show(activity, "Test Ad (rewarded)");
         listener.onUserEarnedReward();
     }

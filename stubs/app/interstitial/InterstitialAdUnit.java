@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's interstitial ad (InterstitialAd): a loads one from the test-mode network, b shows it full screen.
+// Stand-in for the ads SDK's interstitial ad (InterstitialAd): load gets one from the test-mode network, show shows it full screen.
 package app.interstitial;
 
 import android.app.Activity;
@@ -16,11 +16,11 @@ public class InterstitialAdUnit {
     }
 
     /** Delivers an InterstitialAdUnit to callback.onAdLoaded, or an error to callback.onAdFailedToLoad, on the main looper. */
-    public static void a(Context context, String adUnitId, AdRequestParams request, InterstitialAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequestParams request, InterstitialAdLoadCallback callback) {
         TestAdNetwork.request(new InterstitialAdUnit(adUnitId), callback);
     }
 
-    public void b(Activity activity) {
+    public void show(Activity activity) {
         TestAdNetwork.show(activity, "Test Ad (interstitial)");
     }
 }

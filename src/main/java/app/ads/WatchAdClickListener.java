@@ -77,7 +77,7 @@ public final class WatchAdClickListener implements View.OnClickListener {
                 adLoader.loadedAd = null ;
                 adLoader.load() ;
             } else {
-                adLoader.loadedAd.b ( adLoader.activity, new AdLoadCallback (
+                adLoader.loadedAd.show ( adLoader.activity, new AdLoadCallback (
                         adLoader ,
                         13 ,
                         watchAdHandler

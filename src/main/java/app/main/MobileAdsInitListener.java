@@ -24,7 +24,7 @@ public final class MobileAdsInitListener implements InitCompleteListener {
         ApplicationContext appContext = activity.appContext;
         appContext.showBanner(activity.adContainer, activity);
         RequestBuilder builder = new RequestBuilder();
-        InterstitialAdUnit.a(
+        InterstitialAdUnit.load(
                 appContext,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
                 new AdRequestParams(builder),

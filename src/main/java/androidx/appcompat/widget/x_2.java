@@ -42,7 +42,7 @@ public final class x_2 {
     /** Shows the loaded interstitial of appContext, if there is one. */
     public static void a(x_2 ads, ApplicationContext appContext, String adUnitId) {
         if (appContext.interstitialAd != null) {
-            appContext.interstitialAd.b(ads.activity);
+            appContext.interstitialAd.show(ads.activity);
             appContext.interstitialAd = null;
         }
     }

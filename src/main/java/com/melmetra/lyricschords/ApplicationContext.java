@@ -66,7 +66,7 @@ public class ApplicationContext extends Application {
         RequestBuilder builder = new RequestBuilder();
         AdRequestParams adRequest = new AdRequestParams(builder);
 
-        bannerAdView.a(adRequest);
+        bannerAdView.loadAd(adRequest);
     }
 
     /**
@@ -178,7 +178,7 @@ public class ApplicationContext extends Application {
             // 1000), and ads must be enabled; otherwise nothing is shown or loaded.
             if (timeSinceLastAd >= 3 * 60 * 1000 && adsEnabled) {
                 if (interstitialAd != null) {
-                    interstitialAd.b(activity);
+                    interstitialAd.show(activity);
                     // Because both the unit and the value are cleared, the next show waits until
                     // both are set again.
                     interstitialAd = null;
@@ -188,7 +188,7 @@ public class ApplicationContext extends Application {
                 // A new interstitial is requested whether or not one was shown.
                 RequestBuilder builder = new RequestBuilder();
 
-                InterstitialAdUnit.a(
+                InterstitialAdUnit.load(
                         this,
                         "YOUR_INTERSTITIAL_AD_UNIT_ID",
                         new AdRequestParams(builder),

@@ -133,7 +133,7 @@ public class MainActivity extends BaseSongListActivity {
                 settingManager.b();
                 appContext.showBanner(adContainer, this);
                 RequestBuilder builder = new RequestBuilder();
-                InterstitialAdUnit.a(
+                InterstitialAdUnit.load(
                         appContext,
                         "YOUR_INTERSTITIAL_AD_UNIT_ID",
                         new AdRequestParams(builder),

@@ -461,7 +461,7 @@ public class ChordDiagramsActivity extends r_2 {
             context.bannerAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             RequestBuilder requestBuilder = new RequestBuilder();
             AdRequestParams adRequest = new AdRequestParams(requestBuilder);
-            context.bannerAdView.a(adRequest);
+            context.bannerAdView.loadAd(adRequest);
         }
         // A view can have only one parent, and addView throws IllegalStateException otherwise. The
         // shared banner is therefore detached from the previous screen's container first.
