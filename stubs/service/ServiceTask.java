@@ -56,7 +56,7 @@ public class ServiceTask implements Runnable {
                 }
                 case 1: {
                     UpdateService updateService = (UpdateService) client;
-                    callbackSource.result.setResult(updateService.a.bound.requestUpdateInfo(packageName));
+                    callbackSource.result.setResult(updateService.connection.bound.requestUpdateInfo(packageName));
                     return;
                 }
                 default: {

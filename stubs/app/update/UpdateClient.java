@@ -1,14 +1,14 @@
-// Stand-in for Play Core's AppUpdateManager: a is its service client, b the app's context.
+// Stand-in for Play Core's AppUpdateManager: its update service client and the app's context.
 package app.update;
 
 import android.content.Context;
 
 public class UpdateClient {
-    public final UpdateService a;
-    public final Context b;
+    public final UpdateService updateService;
+    public final Context context;
 
     public UpdateClient(Context context) {
-        this.a = new UpdateService();
-        this.b = context;
+        this.updateService = new UpdateService();
+        this.context = context;
     }
 }

@@ -191,10 +191,10 @@ public class MainActivity extends BaseSongListActivity {
         ReviewFlow reviewFlow = new ReviewFlow(this);
         updateManager = reviewFlow;
         UpdateClient updateClient = (UpdateClient) reviewFlow.appUpdateClient;
-        String packageName = updateClient.b.getPackageName();
-        PlayLogger logger = UpdateService.e;
-        UpdateService updateService = updateClient.a;
-        ServiceConnector connection = updateService.a;
+        String packageName = updateClient.context.getPackageName();
+        PlayLogger logger = UpdateService.LOGGER;
+        UpdateService updateService = updateClient.updateService;
+        ServiceConnector connection = updateService.connection;
         TaskResult updateInfoTask;
         // Without a service connection the task fails at once with error code -9, logged under the
         // PlayCore tag only when that level is loggable.
