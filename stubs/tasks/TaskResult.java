@@ -103,7 +103,7 @@ public class TaskResult {
 
     /** The completion listener runs on the main thread. */
     public TaskResult addListener(CompletionHandler handler) {
-        handlers.enqueue(new ListenerEntry(DefaultExecutors.a, handler));
+        handlers.enqueue(new ListenerEntry(DefaultExecutors.MAIN_THREAD, handler));
         flush();
         return this;
     }

@@ -1,10 +1,10 @@
-// Stand-in for the Tasks API's TaskExecutors: a holds the main-thread executor.
+// Stand-in for the Tasks API's TaskExecutors: MAIN_THREAD is the main-thread executor.
 package app.tasks;
 
 import app.exec.UiExecutor;
 
 public final class DefaultExecutors {
-    public static final UiExecutor a = new UiExecutor();
+    public static final UiExecutor MAIN_THREAD = new UiExecutor();
 
     private DefaultExecutors() {
     }

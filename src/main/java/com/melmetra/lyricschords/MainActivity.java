@@ -215,8 +215,8 @@ public class MainActivity extends BaseSongListActivity {
             updateInfoTask = taskSource.result;
         }
         UpdateInfoListener infoListener = new UpdateInfoListener(reviewFlow);
-        // The completion listener and FailureCallback(14) both run on DefaultExecutors.a.
-        UiExecutor executor = DefaultExecutors.a;
+        // The completion listener and FailureCallback(14) both run on DefaultExecutors.MAIN_THREAD.
+        UiExecutor executor = DefaultExecutors.MAIN_THREAD;
         ListenerEntry listenerEntry = new ListenerEntry(executor, infoListener);
         updateInfoTask.handlers.enqueue(listenerEntry);
         updateInfoTask.flush();
