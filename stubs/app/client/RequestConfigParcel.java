@@ -4,11 +4,11 @@ package app.client;
 import app.adsdk.RequestConfig;
 
 public class RequestConfigParcel {
-    public final int a;
-    public final int b;
+    public final int tagForChildDirectedTreatment;
+    public final int tagForUnderAgeOfConsent;
 
     public RequestConfigParcel(RequestConfig config) {
-        this.a = config.a;
-        this.b = config.b;
+        this.tagForChildDirectedTreatment = config.a;
+        this.tagForUnderAgeOfConsent = config.b;
     }
 }
