@@ -1,10 +1,10 @@
-// Stand-in for the ads SDK's rewarded ad: load asks the test-mode network; b shows the ad, and a test ad grants its reward at once.
+// Stand-in for the ads SDK's rewarded ad: load asks the test-mode network; show shows the ad, and a test ad grants its reward at once.
 package app.adsdk;
 
 import android.app.Activity;
 import android.content.Context;
 
-import x2.b_2;
+import com.google.android.gms.ads.AdLoadCallback;
 
 public class RewardedAd {
     public final String adUnitId;
@@ -13,12 +13,12 @@ public class RewardedAd {
         this.adUnitId = adUnitId;
     }
 
-    /** Delivers a RewardedAd to callback.k, or an error to callback.j, on the main looper. */
-    public static void load(Context context, String adUnitId, AdRequestParams request, b_2 callback) {
+    /** Delivers a RewardedAd to callback.onAdLoaded, or an error to callback.onAdFailedToLoad, on the main looper. */
+    public static void load(Context context, String adUnitId, AdRequestParams request, AdLoadCallback callback) {
         TestAdNetwork.request(new RewardedAd(adUnitId), callback);
     }
 
-    public void b(Activity activity, RewardListener listener) {
+    public void show(Activity activity, RewardListener listener) {
         TestAdNetwork.show(activity, "Test Ad (rewarded)");
         listener.onUserEarnedReward();
     }

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's interstitial ad (InterstitialAd): a loads one from the test-mode network, b shows it full screen.
+// Stand-in for the ads SDK's interstitial ad (InterstitialAd): load gets one from the test-mode network, show shows it full screen.
 package app.interstitial;
 
 import android.app.Activity;
@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.adsdk.AdRequestParams;
 import app.adsdk.TestAdNetwork;
-import x2.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class InterstitialAdUnit {
     public final String adUnitId;
@@ -15,12 +15,12 @@ public class InterstitialAdUnit {
         this.adUnitId = adUnitId;
     }
 
-    /** Delivers an InterstitialAdUnit to callback.k, or an error to callback.j, on the main looper. */
-    public static void a(Context context, String adUnitId, AdRequestParams request, b_2 callback) {
+    /** Delivers an InterstitialAdUnit to callback.onAdLoaded, or an error to callback.onAdFailedToLoad, on the main looper. */
+    public static void load(Context context, String adUnitId, AdRequestParams request, InterstitialAdLoadCallback callback) {
         TestAdNetwork.request(new InterstitialAdUnit(adUnitId), callback);
     }
 
-    public void b(Activity activity) {
+    public void show(Activity activity) {
         TestAdNetwork.show(activity, "Test Ad (interstitial)");
     }
 }

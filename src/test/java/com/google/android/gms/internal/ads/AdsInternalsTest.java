@@ -24,12 +24,12 @@ public class AdsInternalsTest {
     public void setFutureStepTakesOverValueOnlyWhilePending() {
         Source source = new Source();
         source.complete("v");
-        s11 owner = new s11();
-        l11 step = new l11(owner, source);
+        AbstractFuture owner = new AbstractFuture();
+        SetFuture step = new SetFuture(owner, source);
         owner.A = step;
         List<String> done = new ArrayList<>();
         owner.listeners.add(() -> done.add("done"));
-        new l11(owner, source).run();
+        new SetFuture(owner, source).run();
         assertSame(step, owner.A);
         step.run();
         assertEquals("v", owner.A);
@@ -38,35 +38,35 @@ public class AdsInternalsTest {
 
     @Test
     public void attributionReportSuccessAndFailure() {
-        ix view = new ix(RuntimeEnvironment.getApplication(), "23.0");
-        ll handler = new ll(view);
-        assertSame(view.w(), handler.a_5());
-        handler.e("https://ads.test/r");
+        AdWebView view = new AdWebView(RuntimeEnvironment.getApplication(), "23.0");
+        AttributionReportCallback handler = new AttributionReportCallback(view);
+        assertSame(view.w(), handler.getClient());
+        handler.onSuccess("https://ads.test/r");
         List<?> sent = AttributionReportTask.registered;
         assertEquals("https://ads.test/r?app=com.melmetra.lyricschords&sdk=23.0", sent.get(sent.size() - 1).toString());
-        handler.C(new IllegalStateException("boom"));
+        handler.onFailure(new IllegalStateException("boom"));
         List<String> reports = ServiceRegistry.A.g.reports;
         assertEquals("DefaultGmsgHandlers.attributionReportingManager: java.lang.IllegalStateException: boom", reports.get(reports.size() - 1));
     }
 
     @Test
     public void playbackRecordOrdersEventsAndRemapsTimeline() {
-        zv timeline = new zv(new Object[][] {{"p0", "p1"}, {"p2"}});
-        ll1 content = new ll1(new ml1(), "s", 0, new lp1("p0", -1, -1, 5, -1));
-        assertTrue(content.a(new wk1(timeline, 0, new lp1("p0", -1, -1, 6, -1))));
-        assertFalse(content.a(new wk1(timeline, 0, new lp1("p0", -1, -1, 5, -1))));
-        assertTrue(content.a(new wk1(timeline, 1, null)));
-        assertFalse(new ll1(new ml1(), "s", 0, null).a(new wk1(timeline, 0, new lp1("p0", -1, -1, 9, -1))));
-        ll1 ad = new ll1(new ml1(), "s", 0, new lp1("p1", 1, 0, 5, -1));
-        assertTrue(ad.a(new wk1(timeline, 0, new lp1("p1", 1, 1, 5, -1))));
-        assertFalse(ad.a(new wk1(timeline, 0, new lp1("p0", 2, 0, 5, -1))));
-        assertTrue(ad.a(new wk1(timeline, 0, new lp1("p1", -1, -1, 5, 2))));
+        Timeline timeline = new Timeline(new Object[][] {{"p0", "p1"}, {"p2"}});
+        PlaybackSession content = new PlaybackSession(new PlaybackSessionManager(), "s", 0, new MediaPeriodId("p0", -1, -1, 5, -1));
+        assertTrue(content.isFinishedAtEventTime(new EventTime(timeline, 0, new MediaPeriodId("p0", -1, -1, 6, -1))));
+        assertFalse(content.isFinishedAtEventTime(new EventTime(timeline, 0, new MediaPeriodId("p0", -1, -1, 5, -1))));
+        assertTrue(content.isFinishedAtEventTime(new EventTime(timeline, 1, null)));
+        assertFalse(new PlaybackSession(new PlaybackSessionManager(), "s", 0, null).isFinishedAtEventTime(new EventTime(timeline, 0, new MediaPeriodId("p0", -1, -1, 9, -1))));
+        PlaybackSession ad = new PlaybackSession(new PlaybackSessionManager(), "s", 0, new MediaPeriodId("p1", 1, 0, 5, -1));
+        assertTrue(ad.isFinishedAtEventTime(new EventTime(timeline, 0, new MediaPeriodId("p1", 1, 1, 5, -1))));
+        assertFalse(ad.isFinishedAtEventTime(new EventTime(timeline, 0, new MediaPeriodId("p0", 2, 0, 5, -1))));
+        assertTrue(ad.isFinishedAtEventTime(new EventTime(timeline, 0, new MediaPeriodId("p1", -1, -1, 5, 2))));
 
-        zv reordered = new zv(new Object[][] {{"p2"}, {"p1"}});
-        assertTrue(content.b(timeline, reordered));
+        Timeline reordered = new Timeline(new Object[][] {{"p2"}, {"p1"}});
+        assertTrue(content.tryResolvingToNewTimeline(timeline, reordered));
         assertEquals(1, content.b);
-        assertTrue(ad.b(timeline, reordered));
-        assertFalse(ad.b(reordered, new zv(new Object[][] {{"p9"}, {"p2"}})));
+        assertTrue(ad.tryResolvingToNewTimeline(timeline, reordered));
+        assertFalse(ad.tryResolvingToNewTimeline(reordered, new Timeline(new Object[][] {{"p9"}, {"p2"}})));
     }
 
     @Test
