@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's initialization singleton (MobileAds settings manager): the caller drives the start under locks a and e; listeners in b are told when it is done.
+// Stand-in for the ads SDK's initialization singleton (MobileAds settings manager): the caller drives the start under lock and settingLock; listeners in initListeners are told when it is done.
 package app.client;
 
 import android.content.Context;
@@ -11,33 +11,33 @@ import app.adsdk.RequestConfig;
 public class AdsSettingManager {
     private static final AdsSettingManager INSTANCE = new AdsSettingManager();
 
-    public final Object a = new Object();
-    public final List<InitCompleteListener> b = new ArrayList<>();
-    public boolean c;
-    public boolean d;
-    public final Object e = new Object();
+    public final Object lock = new Object();
+    public final List<InitCompleteListener> initListeners = new ArrayList<>();
+    public boolean initializing;
+    public boolean initialized;
+    public final Object settingLock = new Object();
     public SettingsBinder binder;
-    public RequestConfig g = new RequestConfig();
+    public RequestConfig requestConfiguration = new RequestConfig();
 
-    public static AdsSettingManager c() {
+    public static AdsSettingManager getInstance() {
         return INSTANCE;
     }
 
     /** The initialization status: true once initialized. */
-    public boolean b() {
-        synchronized (a) {
-            return d;
+    public boolean isInitialized() {
+        synchronized (lock) {
+            return initialized;
         }
     }
 
-    public void a(Context context) {
+    public void createBinder(Context context) {
         if (binder == null) {
             binder = new SettingsBinder(context.getApplicationContext());
         }
     }
 
     /** Initializes on the calling thread. */
-    public void e(Context context) {
+    public void initialize(Context context) {
         binder.initialize();
     }
 }

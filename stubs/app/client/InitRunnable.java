@@ -16,8 +16,8 @@ public class InitRunnable implements Runnable {
 
     @Override
     public void run() {
-        synchronized (manager.e) {
-            manager.e(context);
+        synchronized (manager.settingLock) {
+            manager.initialize(context);
         }
     }
 }

@@ -21,11 +21,11 @@ public class InitStatusListener implements Runnable {
     @Override
     public void run() {
         List<InitCompleteListener> listeners;
-        synchronized (manager.a) {
-            manager.d = true;
-            manager.c = false;
-            listeners = new ArrayList<>(manager.b);
-            manager.b.clear();
+        synchronized (manager.lock) {
+            manager.initialized = true;
+            manager.initializing = false;
+            listeners = new ArrayList<>(manager.initListeners);
+            manager.initListeners.clear();
         }
         for (InitCompleteListener listener : listeners) {
             listener.onInitializationComplete();

@@ -8,7 +8,7 @@ public class RequestConfigParcel {
     public final int tagForUnderAgeOfConsent;
 
     public RequestConfigParcel(RequestConfig config) {
-        this.tagForChildDirectedTreatment = config.a;
-        this.tagForUnderAgeOfConsent = config.b;
+        this.tagForChildDirectedTreatment = config.tagForChildDirectedTreatment;
+        this.tagForUnderAgeOfConsent = config.tagForUnderAgeOfConsent;
     }
 }

@@ -7,15 +7,15 @@ public final class AdsLog {
     private AdsLog() {
     }
 
-    public static void r(String message, Throwable error) {
+    public static void warn(String message, Throwable error) {
         Log.w("Ads", message, error);
     }
 
-    public static void u(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e("Ads", message, error);
     }
 
-    public static void o(String message) {
+    public static void info(String message) {
         Log.i("Ads", message);
     }
 }

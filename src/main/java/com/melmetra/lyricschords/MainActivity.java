@@ -118,19 +118,19 @@ public class MainActivity extends BaseSongListActivity {
         // Initialization starts at most once per settings manager; later callers either queue
         // their listener or, once it is done, run the completion work at once.
         MobileAdsInitListener initListener = new MobileAdsInitListener(this);
-        AdsSettingManager settingManager = AdsSettingManager.c();
+        AdsSettingManager settingManager = AdsSettingManager.getInstance();
         boolean startInitialization = false;
-        // Under lock a, c marks initialization in progress and d marks it finished.
-        synchronized (settingManager.a) {
-            if (settingManager.c) {
-                settingManager.b.add(initListener);
-            } else if (!settingManager.d) {
-                settingManager.c = true;
-                settingManager.b.add(initListener);
+        // Under lock, initializing marks initialization in progress and initialized marks it finished.
+        synchronized (settingManager.lock) {
+            if (settingManager.initializing) {
+                settingManager.initListeners.add(initListener);
+            } else if (!settingManager.initialized) {
+                settingManager.initializing = true;
+                settingManager.initListeners.add(initListener);
                 startInitialization = true;
             } else {
                 // Ads are already initialized, so the completion work runs right away
-                settingManager.b();
+                settingManager.isInitialized();
                 appContext.showBanner(adContainer, this);
                 RequestBuilder builder = new RequestBuilder();
                 InterstitialAdUnit.load(
@@ -140,39 +140,40 @@ public class MainActivity extends BaseSongListActivity {
                         new InterstitialLoadCallback(appContext));
             }
         }
-        // Only the caller that set c reaches this block; the work runs under lock e, outside lock
-        // a.
+        // Only the caller that set initializing reaches this block; the work runs under settingLock,
+        // outside lock.
         if (startInitialization) {
-            synchronized (settingManager.e) {
+            synchronized (settingManager.settingLock) {
                 try {
-                    settingManager.a(this);
+                    settingManager.createBinder(this);
                     settingManager.binder.setInitCallback(new InitStatusListener(settingManager));
                     settingManager.binder.setAdapterCreator(new AdapterCreator());
-                    RequestConfig requestConfig = settingManager.g;
-                    // The configuration parcel is sent only when a or b differs from -1.
-                    if (requestConfig.a != -1 || requestConfig.b != -1) {
+                    RequestConfig requestConfig = settingManager.requestConfiguration;
+                    // The configuration parcel is sent only when either tag differs from -1.
+                    if (requestConfig.tagForChildDirectedTreatment != -1
+                            || requestConfig.tagForUnderAgeOfConsent != -1) {
                         try {
                             settingManager.binder.setRequestConfiguration(new RequestConfigParcel(requestConfig));
                         } catch (RemoteException e) {
-                            AdsLog.r("Unable to set request configuration parcel.", e);
+                            AdsLog.warn("Unable to set request configuration parcel.", e);
                         }
                     }
                 } catch (RemoteException e) {
-                    AdsLog.u("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
                 AdsFlag.loadOverrides(this);
-                // Each rollout flag with AdsFlag.INIT_ON_BG_THREAD picks executor a or b, and
+                // Each rollout flag with AdsFlag.INIT_ON_BG_THREAD picks its own executor, and
                 // otherwise initialization runs on this calling thread.
                 if ((Boolean) RolloutFlag.INIT_ON_BG_THREAD.get()
                         && (Boolean) FlagRegistry.INSTANCE.reader.get(AdsFlag.INIT_ON_BG_THREAD)) {
-                    AdsLog.o("Initializing on bg thread");
-                    BackgroundExecutors.a.execute(new InitRunnable(settingManager, this, 0));
+                    AdsLog.info("Initializing on bg thread");
+                    BackgroundExecutors.THREAD_POOL.execute(new InitRunnable(settingManager, this, 0));
                 } else if ((Boolean) RolloutFlag.INIT_ON_SINGLE_BG_THREAD.get()
                         && (Boolean) FlagRegistry.INSTANCE.reader.get(AdsFlag.INIT_ON_BG_THREAD)) {
-                    BackgroundExecutors.b.execute(new InitRunnable(settingManager, this, 1));
+                    BackgroundExecutors.SERIAL.execute(new InitRunnable(settingManager, this, 1));
                 } else {
-                    AdsLog.o("Initializing on calling thread");
-                    settingManager.e(this);
+                    AdsLog.info("Initializing on calling thread");
+                    settingManager.initialize(this);
                 }
             }
         }

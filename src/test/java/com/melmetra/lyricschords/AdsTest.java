@@ -59,11 +59,11 @@ public class AdsTest {
 
     @Test
     public void initShowsBannerAndLoadsInterstitial() throws Exception {
-        AdsSettingManager m = AdsSettingManager.c();
-        m.d = false;
-        m.c = false;
+        AdsSettingManager m = AdsSettingManager.getInstance();
+        m.initialized = false;
+        m.initializing = false;
         MainActivity a = start();
-        assertTrue(m.d);
+        assertTrue(m.initialized);
         assertSame(a.adContainer, app.bannerAdView.getParent());
         assertTrue(app.bannerAdView.loaded);
         assertNotNull(app.interstitialAd);
