@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-
 import adloading.AdLoader;
 import com.melmetra.lyricschords.ApplicationContext;
 import com.melmetra.lyricschords.MainActivity;

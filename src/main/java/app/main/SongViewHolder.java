@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.SongDatabase;
 import app.screens.BaseSongListActivity;
 
+import com.melmetra.lyricschords.R;
 import com.melmetra.lyricschords.screens.FavouriteActivity;
 
 public final class SongViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -30,9 +31,9 @@ public final class SongViewHolder extends RecyclerView.ViewHolder implements Vie
         super(v); // Calling the constructor of the superclass i.e. the ViewHolder class
         this.adapter = adapter;
         v.setOnClickListener(this);
-        titleView = v.findViewById(com.melmetra.lyricschords.R.id.songTitle);
-        artistView = v.findViewById(com.melmetra.lyricschords.R.id.artistName);
-        iconView = v.findViewById(com.melmetra.lyricschords.R.id.main_list_icon);
+        titleView = v.findViewById(R.id.songTitle);
+        artistView = v.findViewById(R.id.artistName);
+        iconView = v.findViewById(R.id.main_list_icon);
         // Each holder opens its own SongDatabase from the adapter's context.
         this.songQuery = new SongDatabase(adapter.context, false);
     }

@@ -270,13 +270,13 @@ public final class GenericTask implements Runnable {
                     try {
                         JSONObject responseJson = new JSONObject((String) response);
                         String string = responseJson.getString(statusKey);
-                        WeakReference<Context> contextRef = (WeakReference<Context>) downloadRequest.C;
+                        WeakReference<Context> contextRef = downloadRequest.context;
                         Context context = contextRef.get();
                         // Only status OK reads content; any other status calls done() if the
                         // context is still alive.
                         if (string.equals("OK")) {
                             JSONArray jsonArray = responseJson.getJSONArray(contentKey);
-                            UserState userState = (UserState) downloadRequest.E;
+                            UserState userState = downloadRequest.userState;
                             if (userState.canDownload) {
                                 // A collected context skips both storing and c().
                                 if (context != null) {
@@ -317,7 +317,7 @@ public final class GenericTask implements Runnable {
                                     } finally {
                                         writableDatabase.endTransaction();
                                     }
-                                    downloadRequest.c(context, responseJson);
+                                    downloadRequest.finish(context, responseJson);
                                 }
                             } else {
                                 // Without download rights, a non-empty list sets lc_watch_ad,
@@ -325,7 +325,7 @@ public final class GenericTask implements Runnable {
                                 // thrown either way and only printed.
                                 int count = jsonArray.length();
                                 if (count > 0) {
-                                    DownloadCallback downloadCallback = (DownloadCallback) downloadRequest.D;
+                                    DownloadCallback downloadCallback = downloadRequest.callback;
                                     Context applicationContext = ((MainActivity) downloadCallback.activity).getApplicationContext();
                                     AppUtils.putBoolean(applicationContext, "lc_watch_ad", true);
                                     ((MainActivity) downloadCallback.activity).adLoader.load();
@@ -335,7 +335,7 @@ public final class GenericTask implements Runnable {
                             }
                         } else {
                             if (context != null) {
-                                ((DownloadCallback) downloadRequest.D).done();
+                                downloadRequest.callback.done();
                             }
                         }
                     } catch (Exception e3) {

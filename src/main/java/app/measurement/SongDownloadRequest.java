@@ -14,19 +14,19 @@ import toasts.ToastHelper;
 import utils.AppUtils;
 
 /**
- * A request for new songs: C the screen's context (weak), D its DownloadCallback, E the UserState
+ * A request for new songs: the screen's context (weak), its DownloadCallback, and the UserState
  * holding the download rights.
  */
 public final class SongDownloadRequest {
 
-    public Object C;
-    public Object D;
-    public Object E;
+    public WeakReference<Context> context;
+    public DownloadCallback callback;
+    public UserState userState;
 
     public SongDownloadRequest(WeakReference<Context> context, DownloadCallback callback, UserState userState) {
-        this.C = context;
-        this.D = callback;
-        this.E = userState;
+        this.context = context;
+        this.callback = callback;
+        this.userState = userState;
     }
 
     /**
@@ -34,22 +34,22 @@ public final class SongDownloadRequest {
      * after = the highest song id held, so only newer songs come back. Null once the screen is gone.
      */
     public String getAddress() {
-        Context context = ((WeakReference<Context>) C).get();
+        Context context = this.context.get();
         if (context == null) {
             return null;
         }
         String server = context.getSharedPreferences("lc_sh_pf", Context.MODE_PRIVATE)
                 .getString("lc_server_url", "http://127.0.0.1:8080/songs");
-        long latest = DatabaseUtils.longForQuery(((DownloadCallback) D).database.getReadableDatabase(),
+        long latest = DatabaseUtils.longForQuery(callback.database.getReadableDatabase(),
                 "SELECT IFNULL(MAX(id), 0) FROM song", null);
         return Uri.parse(server).buildUpon().appendQueryParameter("after", String.valueOf(latest)).build().toString();
     }
 
     /** Finishes a stored download: uses up the rights, closes the watch-ad panel, tells the user. */
-    public void c(Context context, JSONObject json) {
+    public void finish(Context context, JSONObject json) {
         AppUtils.putBoolean(context, "lc_watch_ad", false);
-        ((UserState) E).canDownload = false;
-        ((DownloadCallback) D).done();
+        userState.canDownload = false;
+        callback.done();
         int count = json.optJSONArray("content").length();
         ToastHelper.show(context, count == 1 ? "1 new song added" : count + " new songs added", Toast.LENGTH_LONG);
     }

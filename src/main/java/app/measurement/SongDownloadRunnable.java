@@ -10,7 +10,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import account.UserState;
 import utils.AppUtils;
 
 /**
@@ -47,8 +46,8 @@ public final class SongDownloadRunnable implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            if (((UserState) request.E).canDownload) {
-                MainActivity activity = ((DownloadCallback) request.D).activity;
+            if (request.userState.canDownload) {
+                MainActivity activity = request.callback.activity;
                 activity.runOnUiThread(activity.adLoader::load);
             }
             return;

@@ -29,8 +29,8 @@ public final class ChordViewHolder extends RecyclerView.ViewHolder
     public ChordViewHolder(View chordDiagramLayout)
     {
         super(chordDiagramLayout);
-        chordNumberView = chordDiagramLayout.findViewById(com.melmetra.lyricschords.R.id.eachChordNumbering);
-        chordSampleView = chordDiagramLayout.findViewById(com.melmetra.lyricschords.R.id.eachChordSample);
-        chordNameView = chordDiagramLayout.findViewById(com.melmetra.lyricschords.R.id.chordName);
+        chordNumberView = chordDiagramLayout.findViewById(R.id.eachChordNumbering);
+        chordSampleView = chordDiagramLayout.findViewById(R.id.eachChordSample);
+        chordNameView = chordDiagramLayout.findViewById(R.id.chordName);
     }
 }
