@@ -7,7 +7,7 @@ public final class DexInstaller {
     private DexInstaller() {
     }
 
-    public static void d(Context context) {
+    public static void install(Context context) {
         // ART already loads secondary dex files; MultiDex.install is a no-op there too.
     }
 }

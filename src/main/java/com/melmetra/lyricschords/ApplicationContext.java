@@ -47,15 +47,15 @@ public class ApplicationContext extends Application {
 
     @Override
     public final void attachBaseContext(Context base) {
-        // attachWithDexInstall runs super.attachBaseContext first, so DexInstaller.d sees a
+        // attachWithDexInstall runs super.attachBaseContext first, so DexInstaller.install sees a
         // context whose base is already set.
         attachWithDexInstall(base);
-        DexInstaller.d(this);
+        DexInstaller.install(this);
     }
 
     public final void attachWithDexInstall(Context base) {
         super.attachBaseContext(base);
-        DexInstaller.d(this);
+        DexInstaller.install(this);
     }
 
     public final void loadBanner(Activity activity) {
@@ -84,7 +84,7 @@ public class ApplicationContext extends Application {
 
         int adWidth = (int) (widthPixels / density);
 
-        BannerSize adSize = BannerSize.i;
+        BannerSize adSize = BannerSize.BANNER;
 
         lw0 clientUtil = ClientUtil.b;
         // Falls back to this object when no application context is returned.
@@ -103,9 +103,9 @@ public class ApplicationContext extends Application {
                             (float) displayMetrics.heightPixels
                                     / (float) displayMetrics.density);
         }
-        // Without usable metrics, BannerSize.k is used instead of a computed size.
+        // Without usable metrics, BannerSize.INVALID is used instead of a computed size.
         if (screenHeightDp == -1) {
-            adSize = BannerSize.k;
+            adSize = BannerSize.INVALID;
         } else {
             // Height is capped at 15% of the screen height and at 90dp, and never below 50dp
             int maxHeight = Math.min(90, Math.round(screenHeightDp * 0.15f));
@@ -128,7 +128,7 @@ public class ApplicationContext extends Application {
         }
 
         // Set on both branches, including the fallback size.
-        adSize.d = true;
+        adSize.anchoredAdaptive = true;
         return adSize;
     }
 
