@@ -17,7 +17,6 @@ import android.widget.PopupMenu;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-
 public class NavigationView extends ScrollView {
     private final Menu menu;
     private final LinearLayout rows;
