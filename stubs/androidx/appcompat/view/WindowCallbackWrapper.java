@@ -1,4 +1,4 @@
-// Stand-in for AppCompatWindowCallback (androidx.appcompat): the activity's window callback and the toolbar bar's menu callback.
+// Stand-in for WindowCallbackWrapper (androidx.appcompat), in the role of the delegate's AppCompatWindowCallback: the activity's window callback and the toolbar bar's menu callback.
 package androidx.appcompat.view;
 
 import android.view.Window;

@@ -14,7 +14,7 @@ public final class AdapterDataObservable {
         observers.remove(recyclerView);
     }
 
-    /** notifyDataSetChanged. */
+    /** Everything changed. */
     public void notifyChanged() {
         dispatch(-1, -1, Change.ALL);
     }

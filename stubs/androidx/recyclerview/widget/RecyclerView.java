@@ -68,7 +68,6 @@ public class RecyclerView extends ViewGroup {
         return layoutManager;
     }
 
-    /** addOnScrollListener. */
     public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
@@ -78,7 +77,7 @@ public class RecyclerView extends ViewGroup {
         return holder.mOwnerRecyclerView == this ? holders.indexOf(holder) : -1;
     }
 
-    /** stopScroll: ends a smooth scroll where it is. */
+    /** Ends a smooth scroll where it is. */
     public void stopScroll() {
         ValueAnimator running = smoothScroller;
         smoothScroller = null;

@@ -13,7 +13,7 @@ public final class DelayedUploadTask implements Runnable {
     public final ServiceInfo service;
 
     /**
-     * The second argument is stored as packageInfo and the last as service; run() applies and
+     * Stores each argument in its field; run() applies and
      * schedules packageInfo and passes both to notifyChange.
      */
     public DelayedUploadTask(UploadScheduler callback, ServiceInfo packageInfo, long timestamp, int attempt, long delay, boolean flag, ServiceInfo service) {

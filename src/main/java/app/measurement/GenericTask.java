@@ -9,15 +9,12 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.melmetra.lyricschords.MainActivity;
 
-import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import account.UserState;
-import com.google.android.gms.common.util.DefaultClock;
 import concurrent.SimpleExecutor;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.data.SongDatabase;
@@ -136,7 +133,7 @@ public final class GenericTask implements Runnable {
                 // milliseconds.
                 if (measurementInstance.uploadState.initTime.get() == 0L) {
                     LongPreference initTime = measurementInstance.uploadState.initTime;
-                    ((DefaultClock) measurementInstance.getClock()).getClass();
+                    measurementInstance.getClock().getClass();
                     initTime.set(System.currentTimeMillis());
                 }
                 measurementInstance.processQueue();
@@ -270,15 +267,13 @@ public final class GenericTask implements Runnable {
                     try {
                         JSONObject responseJson = new JSONObject((String) response);
                         String string = responseJson.getString(statusKey);
-                        WeakReference<Context> contextRef = downloadRequest.context;
-                        Context context = contextRef.get();
+                        Context context = downloadRequest.context.get();
                         // Only status OK reads content; any other status calls done() if the
                         // context is still alive.
                         if (string.equals("OK")) {
                             JSONArray jsonArray = responseJson.getJSONArray(contentKey);
-                            UserState userState = downloadRequest.userState;
-                            if (userState.canDownload) {
-                                // A collected context skips both storing and c().
+                            if (downloadRequest.userState.canDownload) {
+                                // A collected context skips both storing and finish().
                                 if (context != null) {
                                     SongDatabase database = new SongDatabase(context, false);
                                     int count = jsonArray.length();

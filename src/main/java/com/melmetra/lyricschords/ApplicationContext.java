@@ -171,12 +171,11 @@ public class ApplicationContext extends Application {
     public final boolean showInterstitialIfReady(Context context) {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
-            long timeSinceLastAd = screenTimeSinceInterstitial;
             boolean shown = false;
 
             // The stored value itself, not a difference from now, must reach 180000 (3 x 60 x
             // 1000), and ads must be enabled; otherwise nothing is shown or loaded.
-            if (timeSinceLastAd >= 3 * 60 * 1000 && adsEnabled) {
+            if (screenTimeSinceInterstitial >= 3 * 60 * 1000 && adsEnabled) {
                 if (interstitialAd != null) {
                     interstitialAd.show(activity);
                     // Because both the unit and the value are cleared, the next show waits until

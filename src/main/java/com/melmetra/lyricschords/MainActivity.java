@@ -141,7 +141,7 @@ public class MainActivity extends BaseSongListActivity {
             }
         }
         // Only the caller that set initializing reaches this block; the work runs under settingLock,
-        // outside lock.
+        // not under lock.
         if (startInitialization) {
             synchronized (settingManager.settingLock) {
                 try {
