@@ -69,16 +69,16 @@ public final class PlaybackSession {
      */
     public final boolean tryResolvingToNewTimeline(Timeline oldTimeline, Timeline newTimeline) {
         int i = this.b;
-        PlaybackSessionManager window = this.g;
+        PlaybackSessionManager manager = this.g;
         if (i < oldTimeline.c()) {
-            oldTimeline.e(i, window.a, 0L);
+            oldTimeline.e(i, manager.a, 0L);
             int resolvedIndex = -1;
             // Takes the window of the first period in the old window's range k..l that still
             // exists in the new timeline; the index stays -1 if none does.
-            for (int k = window.a.k; k <= window.a.l; k++) {
+            for (int k = manager.a.k; k <= manager.a.l; k++) {
                 int periodIndex = newTimeline.a(oldTimeline.f(k));
                 if (periodIndex != -1) {
-                    resolvedIndex = newTimeline.d(periodIndex, window.b, false).c;
+                    resolvedIndex = newTimeline.d(periodIndex, manager.b, false).c;
                     break;
                 }
             }
@@ -98,8 +98,8 @@ public final class PlaybackSession {
         return true;
     }
 
-    public PlaybackSession(PlaybackSessionManager window, String sessionId, int windowIndex, MediaPeriodId eventPosition) {
-        this.g = window;
+    public PlaybackSession(PlaybackSessionManager manager, String sessionId, int windowIndex, MediaPeriodId eventPosition) {
+        this.g = manager;
         this.sessionId = sessionId;
         this.b = windowIndex;
         // -1 marks "no period id" for isFinishedAtEventTime().
