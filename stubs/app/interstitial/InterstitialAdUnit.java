@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.adsdk.AdRequestParams;
 import app.adsdk.TestAdNetwork;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 
 public class InterstitialAdUnit {
     public final String adUnitId;
@@ -16,7 +16,7 @@ public class InterstitialAdUnit {
     }
 
     /** Delivers an InterstitialAdUnit to callback.onAdLoaded, or an error to callback.onAdFailedToLoad, on the main looper. */
-    public static void load(Context context, String adUnitId, AdRequestParams request, InterstitialAdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdRequestParams request, AdLoadCallback callback) {
         TestAdNetwork.request(new InterstitialAdUnit(adUnitId), callback);
     }
 

@@ -3,14 +3,14 @@ package app.main;
 import app.interstitial.InterstitialAdUnit;
 import com.melmetra.lyricschords.ApplicationContext;
 
+import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Sets the context's interstitialAd when onAdLoaded delivers one and clears it to null when
  * onAdFailedToLoad reports an error.
  */
-public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+public final class InterstitialLoadCallback extends AdLoadCallback {
 
     public final ApplicationContext context;
     public InterstitialLoadCallback(ApplicationContext context){
